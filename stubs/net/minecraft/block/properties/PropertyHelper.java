@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's PropertyHelper: only the members this mod calls.
+package net.minecraft.block.properties;
+
+public abstract class PropertyHelper<T extends Comparable<T>> implements IProperty<T>
+{
+	private final Class<T> valueClass;
+	private final String name;
+
+	protected PropertyHelper(String name, Class<T> valueClass)
+	{
+		this.valueClass = valueClass;
+		this.name = name;
+	}
+
+	@Override
+	public String func_177701_a() { return name; }
+
+	@Override
+	public Class<T> func_177699_b() { return valueClass; }
+
+	@Override
+	public String toString() { return name; }
+}
