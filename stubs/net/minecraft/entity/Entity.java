@@ -4,12 +4,17 @@ package net.minecraft.entity;
 import java.util.Random;
 import java.util.UUID;
 
+import net.minecraft.command.ICommandSender;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.world.WorldServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.World;
 
-public abstract class Entity
+public abstract class Entity implements ICommandSender
 {
 	private static int nextEntityID;
 
@@ -42,7 +47,20 @@ public abstract class Entity
 
 	public int func_145782_y() { return entityId; }
 	public UUID func_110124_au() { return field_96093_i; }
+	@Override
 	public String func_70005_c_() { return getClass().getSimpleName(); }
+
+	@Override
+	public World func_130014_f_() { return field_70170_p; }
+
+	@Override
+	public BlockPos func_180425_c() { return new BlockPos(field_70165_t, field_70163_u + 0.5D, field_70161_v); }
+
+	@Override
+	public Vec3d func_174791_d() { return new Vec3d(field_70165_t, field_70163_u, field_70161_v); }
+
+	@Override
+	public MinecraftServer func_184102_h() { return field_70170_p instanceof WorldServer ? ((WorldServer) field_70170_p).func_73046_m() : null; }
 	public boolean func_70093_af() { return sneaking; }
 	public void func_70095_a(boolean sneaking) { this.sneaking = sneaking; }
 	public float func_70047_e() { return field_70131_O * 0.85F; }

@@ -1,0 +1,11 @@
+// Stand-in for Forge's MinecraftForge: only the members this mod calls.
+package net.minecraftforge.common;
+
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge
+{
+	public static final EventBus EVENT_BUS = new EventBus();
+	public static final EventBus TERRAIN_GEN_BUS = new EventBus();
+	public static final EventBus ORE_GEN_BUS = new EventBus();
+}
