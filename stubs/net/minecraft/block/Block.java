@@ -34,6 +34,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public static final RegistryNamespacedDefaultedByKey<ResourceLocation, Block> field_149771_c = new RegistryNamespacedDefaultedByKey<ResourceLocation, Block>(new ResourceLocation("air"));
 	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, 1.0D, 1.0D);
 	public static final AxisAlignedBB field_185506_k = null;
+	protected static final ThreadLocal<EntityPlayer> harvesters = new ThreadLocal<EntityPlayer>();
 
 	protected final Material field_149764_J;
 	protected final BlockStateContainer field_176227_L;
@@ -129,6 +130,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	}
 
 	public String getHarvestTool(IBlockState state) { return harvestTools.get(state); }
+	/** Forge's rule: see ForgeHooks.canHarvestBlock. */
+	public boolean canHarvestBlock(IBlockAccess world, BlockPos pos, EntityPlayer player) { return net.minecraftforge.common.ForgeHooks.canHarvestBlock(this, player, world, pos); }
+
+	/** Experience dropped when the block is broken; none by default. */
+	public int getExpDrop(IBlockState state, IBlockAccess world, BlockPos pos, int fortune) { return 0; }
+
+	public boolean isToolEffective(String type, IBlockState state) { return type != null && type.equals(getHarvestTool(state)); }
 
 	public int getHarvestLevel(IBlockState state)
 	{
@@ -145,7 +153,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
 	public float getExplosionResistance(World world, BlockPos pos, Entity exploder, net.minecraft.world.Explosion explosion) { return field_149781_w / 5.0F; }
 	@Deprecated
-	public boolean func_149662_c(IBlockState state) { return true; }
+	public boolean func_149662_c(IBlockState state) { return field_149764_J.func_76220_a(); }
 	@Deprecated
 	public boolean func_149686_d(IBlockState state) { return true; }
 	@Deprecated
@@ -187,15 +195,153 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	}
 
 	public boolean isSideSolid(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) { return func_149662_c(state) && func_149686_d(state); }
+	@Deprecated
+	public net.minecraft.block.material.EnumPushReaction func_149656_h(IBlockState state) { return field_149764_J.func_186274_m(); }
 	public boolean hasTileEntity(IBlockState state) { return this instanceof ITileEntityProvider; }
 	public TileEntity createTileEntity(World world, IBlockState state) { return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, func_176201_c(state)) : null; }
 	public boolean isFoliage(IBlockAccess world, BlockPos pos) { return false; }
+	public boolean isLeaves(IBlockState state, IBlockAccess world, BlockPos pos) { return false; }
+	/** Whether leaves touching this block (or reaching it through other leaves) are kept from decaying. */
+	public boolean canSustainLeaves(IBlockState state, IBlockAccess world, BlockPos pos) { return false; }
+	public void beginLeavesDecay(IBlockState state, World world, BlockPos pos) {}
+	public boolean isWood(IBlockAccess world, BlockPos pos) { return false; }
+	public int getFlammability(IBlockAccess world, BlockPos pos, EnumFacing face) { return 0; }
+	public int getFireSpreadSpeed(IBlockAccess world, BlockPos pos, EnumFacing face) { return 0; }
 	public boolean isAir(IBlockState state, IBlockAccess world, BlockPos pos) { return state.func_185904_a() == Material.field_151579_a; }
 	public boolean isReplaceable(IBlockAccess world, BlockPos pos) { return field_149764_J.func_76222_j(); }
 	public boolean func_176200_f(IBlockAccess world, BlockPos pos) { return isReplaceable(world, pos); }
 	public boolean func_176196_c(World world, BlockPos pos) { return world.func_180495_p(pos).func_177230_c().isReplaceable(world, pos); }
 
-	public boolean rotateBlock(World world, BlockPos pos, EnumFacing axis) { return false; }
+	/**
+	 * Forge's default: a "facing" or "rotation" property with four sideways values turns clockwise;
+	 * any other facing turns around the given axis.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public boolean rotateBlock(World world, BlockPos pos, EnumFacing axis)
+	{
+		IBlockState state = world.func_180495_p(pos);
+		for (net.minecraft.block.properties.IProperty prop : state.func_177228_b().keySet())
+		{
+			if (!(prop.func_177701_a().equals("facing") || prop.func_177701_a().equals("rotation")) || prop.func_177699_b() != EnumFacing.class) continue;
+			EnumFacing facing = (EnumFacing) state.func_177229_b(prop);
+			java.util.Collection<EnumFacing> valid = prop.func_177700_c();
+			EnumFacing turned;
+			if (valid.size() == 4 && !valid.contains(EnumFacing.UP) && !valid.contains(EnumFacing.DOWN)) turned = facing.func_176746_e();
+			else
+			{
+				turned = rotateAround(facing, axis.func_176740_k());
+				if (!valid.contains(turned)) return false;
+			}
+			world.func_175656_a(pos, state.func_177226_a(prop, turned));
+			return true;
+		}
+		return false;
+	}
+
+	private static EnumFacing rotateAround(EnumFacing facing, EnumFacing.Axis axis)
+	{
+		if (facing.func_176740_k() == axis) return facing;
+		switch (axis)
+		{
+			case X:
+				return facing == EnumFacing.NORTH ? EnumFacing.DOWN : facing == EnumFacing.DOWN ? EnumFacing.SOUTH : facing == EnumFacing.SOUTH ? EnumFacing.UP : EnumFacing.NORTH;
+			case Z:
+				return facing == EnumFacing.EAST ? EnumFacing.DOWN : facing == EnumFacing.DOWN ? EnumFacing.WEST : facing == EnumFacing.WEST ? EnumFacing.UP : EnumFacing.EAST;
+			default:
+				return facing.func_176746_e();
+		}
+	}
+
+	/** Sets the block's "color" property, when it has one, to the colour. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public boolean recolorBlock(World world, BlockPos pos, EnumFacing side, net.minecraft.item.EnumDyeColor color)
+	{
+		IBlockState state = world.func_180495_p(pos);
+		for (net.minecraft.block.properties.IProperty prop : state.func_177228_b().keySet())
+		{
+			if (prop.func_177701_a().equals("color") && prop.func_177699_b() == net.minecraft.item.EnumDyeColor.class)
+			{
+				if (state.func_177229_b(prop) != color)
+				{
+					world.func_175656_a(pos, state.func_177226_a(prop, color));
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+	/** Enchanting power the block gives a nearby table: the game's bookshelf gives 1, and the stand-in has none. */
+	public float getEnchantPowerBonus(World world, BlockPos pos) { return 0; }
+
+	// -- Forge's block hooks: the game's defaults.
+	/** A random for code without a world at hand. */
+	protected static final Random RANDOM = new Random();
+
+	public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) { return func_176196_c(world, pos); }
+
+	@Deprecated
+	public boolean func_149744_f(IBlockState state) { return false; }
+	@Deprecated
+	public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) { return 0; }
+	@Deprecated
+	public int func_176211_b(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) { return 0; }
+
+	/** Only what does not stop movement can be walked through. */
+	public boolean func_176205_b(IBlockAccess world, BlockPos pos) { return !field_149764_J.func_76230_c(); }
+	@Deprecated
+	public boolean func_176214_u(IBlockState state) { return field_149764_J.func_76230_c() && func_149686_d(state); }
+	@Deprecated
+	public boolean func_185481_k(IBlockState state) { return field_149764_J.func_76218_k() && func_149686_d(state); }
+	@Deprecated
+	public net.minecraft.block.state.BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing face) { return net.minecraft.block.state.BlockFaceShape.SOLID; }
+
+	public boolean canCreatureSpawn(IBlockState state, IBlockAccess world, BlockPos pos, net.minecraft.entity.EntityLiving.SpawnPlacementType type) { return func_185481_k(state); }
+	public boolean canPlaceTorchOnTop(IBlockState state, IBlockAccess world, BlockPos pos) { return func_185481_k(state) || isSideSolid(state, world, pos, EnumFacing.UP); }
+	/** The dragon breaks what it flies into, except end stone. */
+	public boolean canEntityDestroy(IBlockState state, IBlockAccess world, BlockPos pos, Entity entity) { return !(entity instanceof net.minecraft.entity.boss.EntityDragon) || this != net.minecraft.init.Blocks.field_150377_bs; }
+	/** Silk touch takes full cubes without a tile entity whole. */
+	public boolean canSilkHarvest(World world, BlockPos pos, IBlockState state, EntityPlayer player) { return func_149686_d(state) && !hasTileEntity(state); }
+	public boolean isBeaconBase(IBlockAccess world, BlockPos pos, BlockPos beacon) { return this == net.minecraft.init.Blocks.field_150340_R; }
+	/** Null lets the path finder judge the block by its shape. */
+	public net.minecraft.pathfinding.PathNodeType getAiPathNodeType(IBlockState state, IBlockAccess world, BlockPos pos) { return null; }
+	public boolean isFertile(World world, BlockPos pos) { return false; }
+
+	/**
+	 * Whether this block, as soil at pos, holds the plant on its side direction: a cactus only on sand (or cactus),
+	 * a bush on the soils it names, and otherwise by the plant's type.
+	 */
+	public boolean canSustainPlant(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing direction, net.minecraftforge.common.IPlantable plantable)
+	{
+		IBlockState plant = plantable.getPlant(world, pos.func_177972_a(direction));
+		net.minecraftforge.common.EnumPlantType type = plantable.getPlantType(world, pos.func_177972_a(direction));
+		if (plant.func_177230_c() == net.minecraft.init.Blocks.field_150434_aF) return this == net.minecraft.init.Blocks.field_150434_aF || this == net.minecraft.init.Blocks.field_150354_m;
+		if (plantable instanceof BlockBush && ((BlockBush) plantable).func_185514_i(state)) return true;
+		if (type == net.minecraftforge.common.EnumPlantType.Desert) return this == net.minecraft.init.Blocks.field_150354_m || this == net.minecraft.init.Blocks.field_150405_ch || this == net.minecraft.init.Blocks.field_150406_ce;
+		if (type == net.minecraftforge.common.EnumPlantType.Nether) return this == net.minecraft.init.Blocks.field_150425_aM;
+		if (type == net.minecraftforge.common.EnumPlantType.Crop) return this == net.minecraft.init.Blocks.field_150458_ak;
+		if (type == net.minecraftforge.common.EnumPlantType.Cave) return isSideSolid(state, world, pos, EnumFacing.UP);
+		if (type == net.minecraftforge.common.EnumPlantType.Plains) return this == net.minecraft.init.Blocks.field_150349_c || this == net.minecraft.init.Blocks.field_150346_d || this == net.minecraft.init.Blocks.field_150458_ak;
+		if (type == net.minecraftforge.common.EnumPlantType.Water) return state.func_185904_a() == Material.field_151586_h;
+		if (type == net.minecraftforge.common.EnumPlantType.Beach)
+		{
+			boolean soil = this == net.minecraft.init.Blocks.field_150349_c || this == net.minecraft.init.Blocks.field_150346_d || this == net.minecraft.init.Blocks.field_150354_m;
+			boolean water = false;
+			for (EnumFacing side : new EnumFacing[] { EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.EAST, EnumFacing.WEST })
+				water |= world.func_180495_p(pos.func_177972_a(side)).func_185904_a() == Material.field_151586_h;
+			return soil && water;
+		}
+		return false;
+	}
+
+	/** Particles are drawn by the client; false leaves them to the game, which draws nothing in the stand-in. */
+	public boolean addLandingEffects(IBlockState state, net.minecraft.world.WorldServer world, BlockPos pos, IBlockState stateBelow, net.minecraft.entity.EntityLivingBase entity, int numberOfParticles) { return false; }
+	public boolean addHitEffects(IBlockState state, World world, RayTraceResult target, net.minecraft.client.particle.ParticleManager manager) { return false; }
+	/** Ambient particles of the block on the client; the stand-in shows none. */
+	public void func_180655_c(IBlockState state, World world, BlockPos pos, Random random) {}
+	public net.minecraft.util.BlockRenderLayer func_180664_k() { return net.minecraft.util.BlockRenderLayer.SOLID; }
+	public boolean canRenderInLayer(IBlockState state, net.minecraft.util.BlockRenderLayer layer) { return func_180664_k() == layer; }
+	/** The creative listing: the block's plain item. */
+	public void func_149666_a(net.minecraft.creativetab.CreativeTabs tab, NonNullList<ItemStack> items) { items.add(new ItemStack(this)); }
 
 	public void func_176213_c(World world, BlockPos pos, IBlockState state) {}
 	public void func_180663_b(World world, BlockPos pos, IBlockState state) {}
@@ -234,6 +380,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		if (world.field_72995_K) return;
 		NonNullList<ItemStack> drops = NonNullList.func_191196_a();
 		getDrops(drops, world, pos, state, fortune);
+		net.minecraftforge.event.world.BlockEvent.HarvestDropsEvent event = new net.minecraftforge.event.world.BlockEvent.HarvestDropsEvent(world, pos, state, fortune, chance, drops, harvesters.get(), false);
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+		chance = event.getDropChance();
 		for (ItemStack drop : drops) if (world.field_73012_v.nextFloat() <= chance) func_180635_a(world, pos, drop);
 	}
 
@@ -260,7 +409,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public void func_180657_a(World world, EntityPlayer player, BlockPos pos, IBlockState state, TileEntity te, ItemStack stack)
 	{
+		harvesters.set(player);
 		func_176226_b(world, pos, state, 0);
+		harvesters.set(null);
 	}
 
 	public ItemStack getPickBlock(IBlockState state, RayTraceResult target, World world, BlockPos pos, EntityPlayer player) { return func_185473_a(world, pos, state); }

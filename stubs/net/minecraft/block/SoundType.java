@@ -8,6 +8,7 @@ public class SoundType
 {
 	public static final SoundType field_185848_a = new SoundType(1.0F, 1.0F, SoundEvents.field_187889_gU, SoundEvents.field_187889_gU, SoundEvents.field_187889_gU, SoundEvents.field_187889_gU, SoundEvents.field_187889_gU);
 	public static final SoundType field_185849_b = new SoundType(1.0F, 1.0F, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT);
+	public static final SoundType field_185850_c = new SoundType(1.0F, 1.0F, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT);
 	public static final SoundType field_185851_d = new SoundType(1.0F, 1.0F, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT);
 	public static final SoundType field_185853_f = new SoundType(1.0F, 1.0F, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT, SoundEvents.field_187575_bT);
 

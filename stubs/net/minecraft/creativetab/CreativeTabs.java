@@ -12,6 +12,18 @@ public abstract class CreativeTabs
 		public ItemStack func_78016_d() { return ItemStack.field_190927_a; }
 	};
 
+	public static final CreativeTabs field_78039_h = new CreativeTabs("food")
+	{
+		@Override
+		public ItemStack func_78016_d() { return new ItemStack(net.minecraft.init.Items.field_151034_e); }
+	};
+
+	public static final CreativeTabs field_78040_i = new CreativeTabs("tools")
+	{
+		@Override
+		public ItemStack func_78016_d() { return new ItemStack(net.minecraft.init.Items.field_151036_c); }
+	};
+
 	private final String tabLabel;
 
 	public CreativeTabs(String label) { this.tabLabel = label; }

@@ -34,6 +34,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	private CreativeTabs tabToDisplayOn;
 	private String unlocalizedName;
 	private Item containerItem;
+	protected boolean canRepair = true;
+	protected static final java.util.UUID field_111210_e = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+	protected static final java.util.UUID field_185050_h = java.util.UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 	private final Map<String, Integer> toolClasses = new HashMap<String, Integer>();
 
 	public static Item func_150898_a(Block block)
@@ -54,12 +57,25 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
 	public boolean func_77614_k() { return field_77787_bX; }
 	public int func_77612_l() { return maxDamage; }
+	public int getDamage(ItemStack stack) { return stack.itemDamage; }
+	public int getMetadata(ItemStack stack) { return getDamage(stack); }
+	public void setDamage(ItemStack stack, int damage) { stack.itemDamage = Math.max(0, damage); }
+	public int func_77626_a(ItemStack stack) { return 0; }
+	public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) { return stack; }
+	public com.google.common.collect.Multimap<String, net.minecraft.entity.ai.attributes.AttributeModifier> func_111205_h(net.minecraft.inventory.EntityEquipmentSlot slot) { return com.google.common.collect.HashMultimap.create(); }
+	public com.google.common.collect.Multimap<String, net.minecraft.entity.ai.attributes.AttributeModifier> getAttributeModifiers(net.minecraft.inventory.EntityEquipmentSlot slot, ItemStack stack) { return func_111205_h(slot); }
 	public int getMaxDamage(ItemStack stack) { return func_77612_l(); }
 	public int getItemStackLimit(ItemStack stack) { return field_77777_bU; }
 	public boolean func_77645_m() { return maxDamage > 0 && (!field_77787_bX || field_77777_bU == 1); }
 	public int func_77647_b(int damage) { return 0; }
 	public CreativeTabs func_77640_w() { return tabToDisplayOn; }
-	protected boolean func_194125_a(CreativeTabs tab) { return tab == CreativeTabs.field_78027_g || tab == tabToDisplayOn; }
+	public CreativeTabs[] getCreativeTabs() { return new CreativeTabs[] { func_77640_w() }; }
+
+	protected boolean func_194125_a(CreativeTabs tab)
+	{
+		for (CreativeTabs entry : getCreativeTabs()) if (entry == tab) return true;
+		return tabToDisplayOn != null && (tab == CreativeTabs.field_78027_g || tab == tabToDisplayOn);
+	}
 	public String func_77658_a() { return "item." + unlocalizedName; }
 	public String func_77667_c(ItemStack stack) { return func_77658_a(); }
 	public String func_77653_i(ItemStack stack) { return net.minecraft.util.text.translation.I18n.func_74838_a(func_77667_c(stack) + ".name").trim(); }
@@ -70,6 +86,30 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	public boolean func_77616_k(ItemStack stack) { return field_77777_bU == 1 && func_77645_m(); }
 	public boolean func_82789_a(ItemStack toRepair, ItemStack repair) { return false; }
 	public boolean func_150897_b(IBlockState state) { return false; }
+	public boolean canHarvestBlock(IBlockState state, ItemStack stack) { return func_150897_b(state); }
+	public Item setNoRepair() { this.canRepair = false; return this; }
+	public String getArmorTexture(ItemStack stack, net.minecraft.entity.Entity entity, net.minecraft.inventory.EntityEquipmentSlot slot, String type) { return null; }
+	public net.minecraftforge.common.capabilities.ICapabilityProvider initCapabilities(ItemStack stack, net.minecraft.nbt.NBTTagCompound nbt) { return null; }
+	public boolean showDurabilityBar(ItemStack stack) { return stack.func_77951_h(); }
+	public double getDurabilityForDisplay(ItemStack stack) { return (double) stack.func_77952_i() / (double) stack.func_77958_k(); }
+	public int getRGBDurabilityForDisplay(ItemStack stack) { return java.awt.Color.HSBtoRGB(Math.max(0.0F, (float) (1.0D - getDurabilityForDisplay(stack))) / 3.0F, 1.0F, 1.0F); }
+	public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, net.minecraft.entity.Entity entity) { return false; }
+	/** Swords can't break blocks in creative. */
+	public boolean canDestroyBlockInCreative(World world, BlockPos pos, ItemStack stack, EntityPlayer player) { return !(this instanceof ItemSword); }
+
+	/** The block the player looks at, within reach (5 blocks) of the eyes; liquids are hit when asked. */
+	protected net.minecraft.util.math.RayTraceResult func_77621_a(World world, EntityPlayer player, boolean useLiquids)
+	{
+		float pitch = player.field_70125_A, yaw = player.field_70177_z;
+		net.minecraft.util.math.Vec3d eyes = new net.minecraft.util.math.Vec3d(player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v);
+		float cosYaw = (float) Math.cos(-yaw * 0.017453292F - (float) Math.PI), sinYaw = (float) Math.sin(-yaw * 0.017453292F - (float) Math.PI);
+		float cosPitch = -(float) Math.cos(-pitch * 0.017453292F), sinPitch = (float) Math.sin(-pitch * 0.017453292F);
+		double reach = 5.0D;
+		net.minecraft.util.math.Vec3d end = eyes.func_72441_c(sinYaw * cosPitch * reach, sinPitch * reach, cosYaw * cosPitch * reach);
+		return world.func_147447_a(eyes, end, useLiquids, !useLiquids, false);
+	}
+	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { return false; }
+	public EnumActionResult onItemUseFirst(EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, EnumHand hand) { return EnumActionResult.PASS; }
 	public float func_150893_a(ItemStack stack, IBlockState state) { return 1.0F; }
 	public float getDestroySpeed(ItemStack stack, IBlockState state) { return func_150893_a(stack, state); }
 	public boolean func_77629_n_() { return false; }
@@ -103,4 +143,27 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 
 	@Override
 	public String toString() { return String.valueOf(getRegistryName()); }
+
+	public static enum ToolMaterial
+	{
+		WOOD(0, 59, 2.0F, 0.0F, 15), STONE(1, 131, 4.0F, 1.0F, 5), IRON(2, 250, 6.0F, 2.0F, 14), DIAMOND(3, 1561, 8.0F, 3.0F, 10), GOLD(0, 32, 12.0F, 0.0F, 22);
+
+		private final int harvestLevel, maxUses, enchantability;
+		private final float efficiency, attackDamage;
+
+		private ToolMaterial(int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability)
+		{
+			this.harvestLevel = harvestLevel;
+			this.maxUses = maxUses;
+			this.efficiency = efficiency;
+			this.attackDamage = attackDamage;
+			this.enchantability = enchantability;
+		}
+
+		public int func_77997_a() { return maxUses; }
+		public float func_77998_b() { return efficiency; }
+		public float func_78000_c() { return attackDamage; }
+		public int func_77996_d() { return harvestLevel; }
+		public int func_77995_e() { return enchantability; }
+	}
 }

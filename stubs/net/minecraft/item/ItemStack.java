@@ -13,7 +13,7 @@ public final class ItemStack
 
 	private final Item item;
 	private int stackSize;
-	private int itemDamage;
+	int itemDamage;
 	private NBTTagCompound stackTagCompound;
 
 	public ItemStack(Block block) { this(block, 1); }
@@ -27,7 +27,15 @@ public final class ItemStack
 		this.item = item;
 		this.stackSize = amount;
 		this.itemDamage = Math.max(0, meta);
+		this.capabilities = item == null ? null : item.initCapabilities(this, null);
 	}
+
+	/** What the item attached when the stack was made (Forge's initCapabilities), or null. */
+	private net.minecraftforge.common.capabilities.ICapabilityProvider capabilities;
+
+	public boolean hasCapability(net.minecraftforge.common.capabilities.Capability<?> capability, net.minecraft.util.EnumFacing facing) { return !func_190926_b() && capabilities != null && capabilities.hasCapability(capability, facing); }
+
+	public <T> T getCapability(net.minecraftforge.common.capabilities.Capability<T> capability, net.minecraft.util.EnumFacing facing) { return func_190926_b() || capabilities == null ? null : capabilities.getCapability(capability, facing); }
 
 	public ItemStack(Item item, int amount, int meta, NBTTagCompound nbt)
 	{
@@ -48,9 +56,36 @@ public final class ItemStack
 	public void func_190920_e(int size) { this.stackSize = size; }
 	public void func_190917_f(int n) { func_190920_e(stackSize + n); }
 	public void func_190918_g(int n) { func_190917_f(-n); }
-	public int func_77952_i() { return itemDamage; }
-	public int func_77960_j() { return itemDamage; }
-	public void func_77964_b(int meta) { this.itemDamage = Math.max(0, meta); }
+	public int func_77952_i() { return func_77973_b().getDamage(this); }
+	public int func_77960_j() { return func_77973_b().getMetadata(this); }
+	public void func_77964_b(int meta) { func_77973_b().setDamage(this, meta); }
+
+	/** Adds the damage; true when it went past the maximum. */
+	public boolean func_96631_a(int amount, java.util.Random random, net.minecraft.entity.player.EntityPlayerMP player)
+	{
+		if (!func_77984_f()) return false;
+		func_77964_b(func_77952_i() + amount);
+		return func_77952_i() > func_77958_k();
+	}
+
+	/** Wears the stack; past its maximum it breaks, leaving it empty. Creative players wear nothing. */
+	public void func_77972_a(int amount, net.minecraft.entity.EntityLivingBase entity)
+	{
+		if (entity instanceof net.minecraft.entity.player.EntityPlayer && ((net.minecraft.entity.player.EntityPlayer) entity).field_71075_bZ.field_75098_d) return;
+		if (!func_77984_f()) return;
+		if (func_96631_a(amount, entity.func_70681_au(), entity instanceof net.minecraft.entity.player.EntityPlayerMP ? (net.minecraft.entity.player.EntityPlayerMP) entity : null))
+		{
+			entity.func_70669_a(this);
+			func_190918_g(1);
+			this.itemDamage = 0;
+		}
+	}
+
+	public int func_77988_m() { return func_77973_b().func_77626_a(this); }
+
+	public ItemStack func_77950_b(net.minecraft.world.World world, net.minecraft.entity.EntityLivingBase entity) { return func_77973_b().func_77654_b(this, world, entity); }
+
+	public com.google.common.collect.Multimap<String, net.minecraft.entity.ai.attributes.AttributeModifier> func_111283_C(net.minecraft.inventory.EntityEquipmentSlot slot) { return func_77973_b().getAttributeModifiers(slot, this); }
 	public int func_77958_k() { return func_77973_b().getMaxDamage(this); }
 	public int func_77976_d() { return func_77973_b().getItemStackLimit(this); }
 	public boolean func_77984_f() { return !func_190926_b() && itemDamage >= 0 && func_77973_b().func_77645_m(); }
@@ -99,6 +134,19 @@ public final class ItemStack
 	{
 		return stackTagCompound != null ? stackTagCompound.func_150295_c("ench", 10) : new NBTTagList();
 	}
+
+	public void func_77966_a(net.minecraft.enchantment.Enchantment enchantment, int level)
+	{
+		if (stackTagCompound == null) stackTagCompound = new NBTTagCompound();
+		if (!stackTagCompound.func_150297_b("ench", 9)) stackTagCompound.func_74782_a("ench", new NBTTagList());
+		NBTTagCompound tag = new NBTTagCompound();
+		tag.func_74777_a("id", (short) net.minecraft.enchantment.Enchantment.func_185258_b(enchantment));
+		tag.func_74777_a("lvl", (short) (byte) level);
+		stackTagCompound.func_150295_c("ench", 10).func_74742_a(tag);
+	}
+
+	/** The item takes enchanting and the stack has none yet. */
+	public boolean func_77956_u() { return func_77973_b().func_77616_k(this) && !func_77948_v(); }
 
 	public boolean func_77948_v() { return stackTagCompound != null && stackTagCompound.func_150297_b("ench", 9) && !func_77986_q().func_82582_d(); }
 

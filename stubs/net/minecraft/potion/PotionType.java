@@ -12,6 +12,17 @@ public class PotionType extends IForgeRegistryEntry.Impl<PotionType>
 {
 	public static final RegistryNamespacedDefaultedByKey<ResourceLocation, PotionType> field_185176_a = new RegistryNamespacedDefaultedByKey<ResourceLocation, PotionType>(new ResourceLocation("empty"));
 
+	static
+	{
+		// The game's own types, registered at start as its bootstrap does.
+		for (String name : new String[] { "empty", "water", "awkward" })
+		{
+			PotionType type = new PotionType();
+			type.setRegistryName(name);
+			field_185176_a.func_82595_a(type.getRegistryName(), type);
+		}
+	}
+
 	private final String baseName;
 	private final List<PotionEffect> effects;
 

@@ -5,6 +5,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 
 public abstract class TileEntity
@@ -22,6 +23,7 @@ public abstract class TileEntity
 	public void func_145843_s() { field_145846_f = true; }
 	public void func_145829_t() { field_145846_f = false; }
 	public void onLoad() {}
+	public ITextComponent func_145748_c_() { return null; }
 
 	public Block func_145838_q() { return field_145850_b == null ? null : field_145850_b.func_180495_p(field_174879_c).func_177230_c(); }
 
@@ -45,6 +47,19 @@ public abstract class TileEntity
 	}
 
 	public NBTTagCompound func_189517_E_() { return func_189515_b(new NBTTagCompound()); }
+
+	/** The update sent to clients when the block is sent again; none by default. */
+	public net.minecraft.network.play.server.SPacketUpdateTileEntity func_189518_D_() { return null; }
+
+	/** A client receives the update made by func_189518_D_ on the server. */
+	public void onDataPacket(net.minecraft.network.NetworkManager net, net.minecraft.network.play.server.SPacketUpdateTileEntity packet) {}
+
+	/** A client receives func_189517_E_ with the chunk. */
+	public void handleUpdateTag(NBTTagCompound tag) { func_145839_a(tag); }
+
+	/** A tile has no capabilities unless it says so. */
+	public boolean hasCapability(net.minecraftforge.common.capabilities.Capability<?> capability, net.minecraft.util.EnumFacing facing) { return false; }
+	public <T> T getCapability(net.minecraftforge.common.capabilities.Capability<T> capability, net.minecraft.util.EnumFacing facing) { return null; }
 
 	public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) { return oldState.func_177230_c() != newState.func_177230_c(); }
 

@@ -5,6 +5,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.biome.Biome;
 
 public interface IBlockAccess
 {
@@ -13,6 +14,8 @@ public interface IBlockAccess
 	IBlockState func_180495_p(BlockPos pos);
 
 	boolean func_175623_d(BlockPos pos);
+
+	Biome func_180494_b(BlockPos pos);
 
 	boolean isSideSolid(BlockPos pos, EnumFacing side, boolean _default);
 }

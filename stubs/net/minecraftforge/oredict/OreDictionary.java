@@ -17,6 +17,15 @@ public class OreDictionary
 	private static final List<String> idToName = new ArrayList<String>();
 	private static final List<NonNullList<ItemStack>> idToStack = new ArrayList<NonNullList<ItemStack>>();
 
+	static
+	{
+		// Forge's entries for the game's own items, as its vanilla init makes them (the ones this mod asks for).
+		registerOre("ingotIron", net.minecraft.init.Items.field_151042_j);
+		registerOre("ingotGold", net.minecraft.init.Items.field_151043_k);
+		String[] dyes = { "Black", "Red", "Green", "Brown", "Blue", "Purple", "Cyan", "LightGray", "Gray", "Pink", "Lime", "Yellow", "LightBlue", "Magenta", "Orange", "White" };
+		for (int meta = 0; meta < dyes.length; meta++) registerOre("dye" + dyes[meta], new ItemStack(net.minecraft.init.Items.field_151100_aR, 1, meta));
+	}
+
 	public static int getOreID(String name)
 	{
 		int id = idToName.indexOf(name);

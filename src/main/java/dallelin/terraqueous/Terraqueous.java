@@ -23,6 +23,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import dallelin.core.common.FuelHelper;
 import dallelin.terraqueous.api.cloud.CloudAPI;
+import dallelin.terraqueous.api.machines.CapabilityStormForge;
 import dallelin.terraqueous.client.render.RenderRegistry;
 import dallelin.terraqueous.common.command.StormForgeCommand;
 import dallelin.terraqueous.common.crafting.Recipes;
@@ -90,6 +91,7 @@ public class Terraqueous
 		proxy.renderingPreInt();
 		
 		GameRegistry.registerFuelHandler(FuelHelper.INSTANCE);
+		CapabilityStormForge.register();
 		DeathFruitHelper.INSTANCE.register();
 		PitchforkHelper.INSTANCE.register();
 		(new ModIntegration()).preInit();

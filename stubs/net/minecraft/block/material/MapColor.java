@@ -3,7 +3,7 @@ package net.minecraft.block.material;
 
 public class MapColor
 {
-	public final int colorValue;
+	public final int field_76291_p;
 
-	public MapColor(int colorValue) { this.colorValue = colorValue; }
+	public MapColor(int colorValue) { this.field_76291_p = colorValue; }
 }

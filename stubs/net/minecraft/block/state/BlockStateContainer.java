@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -20,6 +21,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraftforge.common.property.IUnlistedProperty;
 
 public class BlockStateContainer
 {
@@ -28,6 +30,12 @@ public class BlockStateContainer
 	private final ImmutableList<IBlockState> validStates;
 
 	public BlockStateContainer(Block block, IProperty<?>... properties)
+	{
+		this(block, properties, null);
+	}
+
+	/** Forge's constructor for containers whose states also carry unlisted properties (null for none). */
+	protected BlockStateContainer(Block block, IProperty<?>[] properties, ImmutableMap<IUnlistedProperty<?>, Optional<?>> unlistedProperties)
 	{
 		this.block = block;
 		List<IProperty<?>> sorted = new ArrayList<IProperty<?>>();
@@ -54,11 +62,16 @@ public class BlockStateContainer
 		ImmutableList.Builder<IBlockState> builder = ImmutableList.builder();
 		for (Map<IProperty<?>, Comparable<?>> combo : combos)
 		{
-			StateImplementation state = new StateImplementation(block, ImmutableMap.copyOf(combo), states);
+			StateImplementation state = createState(block, ImmutableMap.copyOf(combo), states, unlistedProperties);
 			states.put(combo, state);
 			builder.add(state);
 		}
 		this.validStates = builder.build();
+	}
+
+	protected StateImplementation createState(Block block, ImmutableMap<IProperty<?>, Comparable<?>> properties, Map<Map<IProperty<?>, Comparable<?>>, StateImplementation> table, ImmutableMap<IUnlistedProperty<?>, Optional<?>> unlistedProperties)
+	{
+		return new StateImplementation(block, properties, table);
 	}
 
 	public ImmutableList<IBlockState> func_177619_a() { return validStates; }

@@ -30,4 +30,6 @@ public interface IBlockState
 	AxisAlignedBB func_185890_d(IBlockAccess world, BlockPos pos);
 
 	float func_185887_b(World world, BlockPos pos);
+
+	default boolean isSideSolid(IBlockAccess world, BlockPos pos, net.minecraft.util.EnumFacing side) { return func_177230_c().isSideSolid(this, world, pos, side); }
 }

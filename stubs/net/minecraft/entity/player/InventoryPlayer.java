@@ -4,10 +4,13 @@ package net.minecraft.entity.player;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentTranslation;
 
-public class InventoryPlayer
+public class InventoryPlayer implements IInventory
 {
 	public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
 	public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
@@ -20,6 +23,14 @@ public class InventoryPlayer
 	public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
 
 	public ItemStack func_70448_g() { return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
+
+	/** Moves the hotbar selection one slot against the wheel's direction, wrapping round the nine slots. */
+	public void func_70453_c(int direction)
+	{
+		if (direction > 0) direction = 1;
+		if (direction < 0) direction = -1;
+		field_70461_c = ((field_70461_c - direction) % 9 + 9) % 9;
+	}
 	public ItemStack func_70445_o() { return itemStack; }
 	public void func_70437_b(ItemStack stack) { this.itemStack = stack; }
 	public int func_70302_i_() { return field_70462_a.size() + field_70460_b.size() + field_184439_c.size(); }
@@ -71,4 +82,26 @@ public class InventoryPlayer
 			for (ItemStack slot : list) if (!slot.func_190926_b() && slot.func_77969_a(stack)) return true;
 		return false;
 	}
+
+	public ItemStack func_70298_a(int index, int count)
+	{
+		ItemStack stack = func_70301_a(index);
+		if (stack.func_190926_b() || count <= 0) return ItemStack.field_190927_a;
+		ItemStack taken = stack.func_77979_a(count);
+		if (stack.func_190926_b()) func_70299_a(index, ItemStack.field_190927_a);
+		return taken;
+	}
+
+	public ItemStack func_70304_b(int index)
+	{
+		ItemStack stack = func_70301_a(index);
+		func_70299_a(index, ItemStack.field_190927_a);
+		return stack;
+	}
+
+	public int func_70297_j_() { return 64; }
+	public void func_70296_d() {}
+	public boolean func_70300_a(EntityPlayer player) { return !field_70458_d.field_70128_L && player.func_70092_e(field_70458_d.field_70165_t, field_70458_d.field_70163_u, field_70458_d.field_70161_v) <= 64.0D; }
+	public boolean func_94041_b(int index, ItemStack stack) { return true; }
+	public ITextComponent func_145748_c_() { return new TextComponentTranslation("container.inventory"); }
 }

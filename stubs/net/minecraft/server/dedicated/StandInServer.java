@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import net.minecraft.command.ICommandSender;
+import net.minecraft.command.server.CommandSetBlock;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
@@ -25,6 +26,7 @@ public class StandInServer extends MinecraftServer implements ICommandSender
 	{
 		this.out = out;
 		addWorld(0, new WorldServer(this));
+		func_71187_D().func_71560_a(new CommandSetBlock());
 	}
 
 	/** Arguments: the @Mod class to load. The system property "standin.mods" names the other mods that count as loaded. */

@@ -35,6 +35,31 @@ public class AxisAlignedBB
 
 	public AxisAlignedBB func_186670_a(BlockPos pos) { return func_72317_d(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()); }
 
+	/** How far the other box may move along y, up to offset, before it hits this one. */
+	public double func_72323_b(AxisAlignedBB other, double offset)
+	{
+		if (other.field_72336_d <= field_72340_a || other.field_72340_a >= field_72336_d || other.field_72334_f <= field_72339_c || other.field_72339_c >= field_72334_f) return offset;
+		if (offset > 0.0D && other.field_72337_e <= field_72338_b) return Math.min(offset, field_72338_b - other.field_72337_e);
+		if (offset < 0.0D && other.field_72338_b >= field_72337_e) return Math.max(offset, field_72337_e - other.field_72338_b);
+		return offset;
+	}
+
+	public double func_72316_a(AxisAlignedBB other, double offset)
+	{
+		if (other.field_72337_e <= field_72338_b || other.field_72338_b >= field_72337_e || other.field_72334_f <= field_72339_c || other.field_72339_c >= field_72334_f) return offset;
+		if (offset > 0.0D && other.field_72336_d <= field_72340_a) return Math.min(offset, field_72340_a - other.field_72336_d);
+		if (offset < 0.0D && other.field_72340_a >= field_72336_d) return Math.max(offset, field_72336_d - other.field_72340_a);
+		return offset;
+	}
+
+	public double func_72322_c(AxisAlignedBB other, double offset)
+	{
+		if (other.field_72336_d <= field_72340_a || other.field_72340_a >= field_72336_d || other.field_72337_e <= field_72338_b || other.field_72338_b >= field_72337_e) return offset;
+		if (offset > 0.0D && other.field_72334_f <= field_72339_c) return Math.min(offset, field_72339_c - other.field_72334_f);
+		if (offset < 0.0D && other.field_72339_c >= field_72334_f) return Math.max(offset, field_72334_f - other.field_72339_c);
+		return offset;
+	}
+
 	public boolean func_72326_a(AxisAlignedBB other)
 	{
 		return field_72340_a < other.field_72336_d && field_72336_d > other.field_72340_a && field_72338_b < other.field_72337_e && field_72337_e > other.field_72338_b && field_72339_c < other.field_72334_f && field_72334_f > other.field_72339_c;

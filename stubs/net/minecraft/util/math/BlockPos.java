@@ -26,4 +26,44 @@ public class BlockPos extends Vec3i
 	public BlockPos func_177974_f() { return func_177982_a(1, 0, 0); }
 	public long func_177986_g() { return ((long) func_177958_n() & 0x3FFFFFFL) << 38 | ((long) func_177956_o() & 0xFFFL) << 26 | ((long) func_177952_p() & 0x3FFFFFFL); }
 	public static BlockPos func_177969_a(long value) { return new BlockPos((int) (value << 0 >> 38), (int) (value << 26 >> 52), (int) (value << 38 >> 38)); }
+
+	/** A position whose coordinates change in place (equality and hashing go through the getters). */
+	public static class MutableBlockPos extends BlockPos
+	{
+		protected int x, y, z;
+
+		public MutableBlockPos(BlockPos pos)
+		{
+			super(0, 0, 0);
+			this.x = pos.func_177958_n();
+			this.y = pos.func_177956_o();
+			this.z = pos.func_177952_p();
+		}
+
+		@Override
+		public int func_177958_n() { return x; }
+		@Override
+		public int func_177956_o() { return y; }
+		@Override
+		public int func_177952_p() { return z; }
+		public void func_185336_p(int y) { this.y = y; }
+	}
+
+	/** A mutable position handed out for scans; the stand-in keeps no pool. */
+	public static final class PooledMutableBlockPos extends MutableBlockPos
+	{
+		private PooledMutableBlockPos() { super(BlockPos.field_177992_a); }
+
+		public static PooledMutableBlockPos func_185346_s() { return new PooledMutableBlockPos(); }
+
+		public PooledMutableBlockPos func_181079_c(int x, int y, int z)
+		{
+			this.x = x;
+			this.y = y;
+			this.z = z;
+			return this;
+		}
+
+		public void func_185344_t() {}
+	}
 }

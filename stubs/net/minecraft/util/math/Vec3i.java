@@ -16,15 +16,15 @@ public class Vec3i implements Comparable<Vec3i>
 	{
 		if (!(other instanceof Vec3i)) return false;
 		Vec3i vec = (Vec3i) other;
-		return vec.x == x && vec.y == y && vec.z == z;
+		return vec.func_177958_n() == func_177958_n() && vec.func_177956_o() == func_177956_o() && vec.func_177952_p() == func_177952_p();
 	}
 
 	@Override
-	public int hashCode() { return (y + z * 31) * 31 + x; }
+	public int hashCode() { return (func_177956_o() + func_177952_p() * 31) * 31 + func_177958_n(); }
 
 	@Override
-	public int compareTo(Vec3i other) { return y != other.y ? y - other.y : (z != other.z ? z - other.z : x - other.x); }
+	public int compareTo(Vec3i other) { return func_177956_o() != other.func_177956_o() ? func_177956_o() - other.func_177956_o() : (func_177952_p() != other.func_177952_p() ? func_177952_p() - other.func_177952_p() : func_177958_n() - other.func_177958_n()); }
 
 	@Override
-	public String toString() { return "[x=" + x + ", y=" + y + ", z=" + z + "]"; }
+	public String toString() { return "[x=" + func_177958_n() + ", y=" + func_177956_o() + ", z=" + func_177952_p() + "]"; }
 }

@@ -1,7 +1,12 @@
 // Stand-in for FML's FMLCommonHandler: the side the stand-in host runs, and its server.
 package net.minecraftforge.fml.common;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class FMLCommonHandler
@@ -23,5 +28,11 @@ public class FMLCommonHandler
 	{
 		this.side = side;
 		this.server = server;
+	}
+
+	/** Tells the event bus a player crafted the stack from the grid. */
+	public void firePlayerCraftingEvent(EntityPlayer player, ItemStack crafted, IInventory craftMatrix)
+	{
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted, craftMatrix));
 	}
 }

@@ -13,11 +13,16 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.RegistryEvent;
@@ -27,6 +32,7 @@ import net.minecraftforge.fml.common.event.FMLInterModComms;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -46,7 +52,8 @@ public class StandInLoader
 	/**
 	 * Loads the mod: instance and proxy fields, event bus subscribers, preInit, the registry events, the object
 	 * holders, init, the IMC messages sent to it, postInit, then server start. otherMods are the mods that count as
-	 * loaded beside it.
+	 * loaded beside it. On the client side a client is made first, ModelRegistryEvent follows the object holders, and
+	 * after server start the models are baked and a player joins (startClient).
 	 */
 	public static Object load(Class<?> modClass, Side side, MinecraftServer server, File configDir, Iterable<String> otherMods) throws Exception
 	{
@@ -58,7 +65,10 @@ public class StandInLoader
 		Loader.setLoadedMods(loaded);
 		FMLCommonHandler.instance().setup(side, server);
 		FMLInterModComms.activeMod = modId;
+		// The client exists before the proxies are made (the client proxy keeps it).
+		if (side == Side.CLIENT) new Minecraft();
 
+		bootstrap();
 		scan(modClass);
 		for (Class<?> clazz : modClasses) CapabilityManager.INSTANCE.addInjectTarget(clazz);
 
@@ -78,14 +88,39 @@ public class StandInLoader
 
 		fire(new FMLPreInitializationEvent(modId, configDir));
 		fireRegistryEvents();
+		net.minecraftforge.common.crafting.CraftingHelper.loadRecipes(modId);
 		fillObjectHolders(modClasses);
+		if (side == Side.CLIENT) MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
+		StandInOtherMods.preInit();
 		for (Runnable task : afterRegistries) task.run();
 		fire(new FMLInitializationEvent());
 		fire(new FMLInterModComms.IMCEvent(FMLInterModComms.fetchRuntimeMessages(modId)));
+		StandInOtherMods.receiveIMC();
 		fire(new FMLPostInitializationEvent());
+		StandInOtherMods.loadComplete(side);
 		for (Runnable task : beforeServerStart) task.run();
 		if (server != null) fire(new FMLServerStartingEvent(server));
+		if (side == Side.CLIENT) startClient(server);
 		return modInstance;
+	}
+
+	/**
+	 * The client's part once the mods are loaded: the models are baked (ModelBakeEvent), the render manager makes
+	 * the entity renderers, and a player joins the server's world 0 (when there is one).
+	 */
+	private static void startClient(MinecraftServer server)
+	{
+		Minecraft client = Minecraft.func_71410_x();
+		client.func_110436_a();
+		RenderingRegistry.loadEntityRenderers(client.func_175598_ae(), client.func_175598_ae().field_78729_o);
+		if (server != null && server.func_71218_a(0) != null) client.joinWorld(server.func_71218_a(0), new GameProfile(UUID.randomUUID(), "Player"));
+	}
+
+	/** The game's own objects come first, as the game's bootstrap registers them. */
+	public static void bootstrap() throws ClassNotFoundException
+	{
+		for (String name : new String[] { "net.minecraft.init.SoundEvents", "net.minecraft.init.Blocks", "net.minecraft.init.Items", "net.minecraft.init.Biomes", "net.minecraft.init.MobEffects" })
+			Class.forName(name, true, StandInLoader.class.getClassLoader());
 	}
 
 	/** Posts RegistryEvent.Register for every registry, as FML does after preInit. */

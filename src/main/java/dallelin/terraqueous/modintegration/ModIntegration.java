@@ -70,7 +70,7 @@ public class ModIntegration
 		FMLInterModComms.sendMessage("shetiphiancore", "loadGuideFile", "Terraqueous:terraqueous.json");
 		
 		if (Loader.isModLoaded("pixelpowers")) PixPow_Comms.sendComms();
-		if (Configuration.INTEGRATION.enableBuildCraft && Loader.isModLoaded("buildCraft|transport")) BC_Comms.sendComms();
+		if (Configuration.INTEGRATION.enableBuildCraft && Loader.isModLoaded("buildcraft|transport")) BC_Comms.sendComms();
 		if (Configuration.INTEGRATION.enableForestry && Loader.isModLoaded("forestry")) Forestry_Comms.sendComms();
 		// WAILA is handed the callback as a fully qualified static method path in a string.
 		if (Configuration.INTEGRATION.enableWAILA && Loader.isModLoaded("waila")) FMLInterModComms.sendMessage("waila", "register", base + "waila.WailaDataProvider.callbackRegister");

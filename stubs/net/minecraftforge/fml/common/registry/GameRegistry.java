@@ -6,8 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.IFuelHandler;
 
 public class GameRegistry
 {
@@ -20,5 +22,17 @@ public class GameRegistry
 	public @interface ObjectHolder
 	{
 		String value();
+	}
+
+	private static final java.util.List<IFuelHandler> fuelHandlers = new java.util.ArrayList<IFuelHandler>();
+
+	public static void registerFuelHandler(IFuelHandler handler) { fuelHandlers.add(handler); }
+
+	/** The highest burn time any registered fuel handler gives the stack, 0 when none burns it. */
+	public static int getFuelValue(ItemStack stack)
+	{
+		int value = 0;
+		for (IFuelHandler handler : fuelHandlers) value = Math.max(value, handler.getBurnTime(stack));
+		return value;
 	}
 }

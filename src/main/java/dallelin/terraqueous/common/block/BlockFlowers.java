@@ -136,6 +136,7 @@ public class BlockFlowers extends BlockBush implements IBonemealable, IShearable
 		if (world.field_72995_K || !world.func_72935_r() || (Values.blockFlowerSingle == null) || (Values.blockFlowerCluster == null)) return; // Make sure we're on the server and that it's day
 
 		this.func_176475_e(world, pos, state);
+		if (world.func_180495_p(pos).func_177230_c() != this) return;
 
 		if (this == Values.blockFlowerSingle && PlantFunctions.canGrow(world, pos, PlantAPI.PlantType.FLOWER)) // Single flowers try to grow occasionally
 		{

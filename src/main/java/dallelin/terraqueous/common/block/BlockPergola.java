@@ -326,7 +326,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 	{
 		TileEntity tile = world.func_175625_s(pos);
 		// Gates decide passability through their tile entity.
-		return tile instanceof TileEntityPergolaGate ? ((TileEntityPergolaGate)tile).blockMovementAI() : super.func_176205_b(world, pos);
+		return tile instanceof TileEntityPergolaGate ? !((TileEntityPergolaGate)tile).blockMovementAI() : super.func_176205_b(world, pos);
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 	{
 		ArrayList<ItemStack> list = new ArrayList<ItemStack>();
 		// Only the vine is returned; a fruit cover yields its plain vine.
-		int vine = vineDropped(world.func_180495_p(pos));
+		int vine = vineDropped(func_176221_a(world.func_180495_p(pos), world, pos));
 		if (vine > 0) list.add(new ItemStack(this, 1, vine));
 		return list;
 	}
@@ -596,7 +596,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 		// Sneaking picks the vine item when a cover is present.
 		if (player != null && player.func_70093_af())
 		{
-			int vine = vineDropped(state);
+			int vine = vineDropped(func_176221_a(state, world, pos));
 			if (vine > 0) return new ItemStack(this, 1, vine);
 		}
 		

@@ -80,9 +80,9 @@ public class StormForgeCommand implements ICommand
 	@Override
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos)
 	{
-		// Only the first argument is completed. Later arguments get null.
+		// Only the first argument is completed. Later arguments get an empty list.
 		if (args.length == 1) return CommandBase.func_71530_a(args, new String[] { "me", "at" });
-		return null;
+		return Collections.<String>emptyList();
 	}
 
 	@Override

@@ -232,7 +232,7 @@ public class EntityCoconut extends Entity
 
 	private void collideWithNearbyEntities()
 	{
-		List<Entity> list = this.func_130014_f_().func_72839_b(this, this.func_70046_E().func_72321_a(0.20000000298023224D, 0.0D, 0.20000000298023224D));
+		List<Entity> list = this.func_130014_f_().func_72839_b(this, this.func_70046_E().func_72314_b(0.20000000298023224D, 0.0D, 0.20000000298023224D));
 
 		if (list != null && !list.isEmpty())
 		{
@@ -262,7 +262,7 @@ public class EntityCoconut extends Entity
 		int i = MathHelper.func_76123_f(distance - 1.0F);
 		if (i > 0)
 		{
-			ArrayList<Entity> list = new ArrayList<Entity>(this.func_130014_f_().func_72839_b(this, this.func_70046_E().func_72321_a(0.25D, 0.25D, 0.25D)));
+			ArrayList<Entity> list = new ArrayList<Entity>(this.func_130014_f_().func_72839_b(this, this.func_70046_E().func_72314_b(0.25D, 0.25D, 0.25D)));
 			for (Entity entity : list)
 				entity.func_70097_a(Values.damageCoconut, Math.min(MathHelper.func_76141_d(i * 2.0F), 15));
 		}
@@ -314,7 +314,7 @@ public class EntityCoconut extends Entity
 	@Override
 	public ItemStack getPickedResult(RayTraceResult target)
 	{
-		if (Values.itemMultiFood != null) return Values.stacks.get("coconut");
+		if (Values.itemMultiFood != null) return Values.stacks.get("coconut").func_77946_l();
 		return null;
 	}
 }

@@ -45,12 +45,12 @@ public class ItemBlockHay extends ItemBlockMulti implements IColored
 				if (dmg < 6)
 					return true;
 				
-				// Damage 6 to 15 need a positive tick rate. A block tick is then scheduled at pos;
-				// a rate of 0 or less refuses placement.
+				// Damage 6 to 15 need a positive tick rate. A block tick is then scheduled at the
+				// hay placed above pos; a rate of 0 or less refuses placement.
 				int tickrate = HayHelper.getTickRate(world, pos);
 				if (tickrate > 0)
 				{
-					world.func_175684_a(pos, field_150939_a, tickrate);
+					world.func_175684_a(pos.func_177984_a(), field_150939_a, tickrate);
 					return true;
 				}
 			}

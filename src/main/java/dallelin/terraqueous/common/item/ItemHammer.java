@@ -227,8 +227,8 @@ public class ItemHammer extends ItemMulti implements IStormForgeStackHandler
 					PacketBolt packet = new PacketBolt(start, end, 0xFF80FF);
 					// Recipients are players within 16 blocks of the start point or of the end
 					// point. The loop below merges the two lists without duplicates.
-					List<EntityPlayerMP> entityList = world.func_72872_a(EntityPlayerMP.class, new AxisAlignedBB(start.field_72450_a, start.field_72448_b, start.field_72449_c, start.field_72450_a + 1D, start.field_72448_b + 1D, start.field_72449_c + 1D).func_72321_a(16D, 16D, 16D));
-					List<EntityPlayerMP> entityList2 = world.func_72872_a(EntityPlayerMP.class, new AxisAlignedBB(end.field_72450_a, end.field_72448_b, end.field_72449_c, end.field_72450_a + 1D, end.field_72448_b + 1D, end.field_72449_c + 1D).func_72321_a(16D, 16D, 16D));
+					List<EntityPlayerMP> entityList = world.func_72872_a(EntityPlayerMP.class, new AxisAlignedBB(start.field_72450_a, start.field_72448_b, start.field_72449_c, start.field_72450_a + 1D, start.field_72448_b + 1D, start.field_72449_c + 1D).func_72314_b(16D, 16D, 16D));
+					List<EntityPlayerMP> entityList2 = world.func_72872_a(EntityPlayerMP.class, new AxisAlignedBB(end.field_72450_a, end.field_72448_b, end.field_72449_c, end.field_72450_a + 1D, end.field_72448_b + 1D, end.field_72449_c + 1D).func_72314_b(16D, 16D, 16D));
 
 					for (EntityPlayerMP ePlayer : entityList2) if (!entityList.contains(ePlayer)) entityList.add(ePlayer);
 
@@ -238,7 +238,7 @@ public class ItemHammer extends ItemMulti implements IStormForgeStackHandler
 					EntityLightningBolt passedBolt = new EntityLightningBolt(world, end.field_72450_a, end.field_72448_b, end.field_72449_c, false);
 					// Entities within 2 blocks of the end point are struck. The Forge event can
 					// cancel the strike for each entity separately.
-					List<Entity> list = world.func_72872_a(Entity.class, new AxisAlignedBB(end.field_72450_a, end.field_72448_b, end.field_72449_c, end.field_72450_a + 1D, end.field_72448_b + 1D, end.field_72449_c + 1D).func_72321_a(2D, 2D, 2D));
+					List<Entity> list = world.func_72872_a(Entity.class, new AxisAlignedBB(end.field_72450_a, end.field_72448_b, end.field_72449_c, end.field_72450_a + 1D, end.field_72448_b + 1D, end.field_72449_c + 1D).func_72314_b(2D, 2D, 2D));
 
 					for (Entity entity : list) if (!ForgeEventFactory.onEntityStruckByLightning(entity, passedBolt)) entity.func_70077_a(passedBolt);
 				}

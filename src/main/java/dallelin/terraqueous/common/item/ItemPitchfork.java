@@ -237,8 +237,8 @@ public class ItemPitchfork extends ItemToolWithDamageSource
 	{
 		EnumActionResult toolResult = EnumActionResult.PASS;
 		// slots holds inventory indices and metas the matching meta, and inject keeps the two in
-		// step. A value of -1 marks an unused slot entry.
-		int[] slots = { -1, -1, -1, -1, -1, -1, -1, -1, -1 }, metas = new int[slots.length];
+		// step, lowest meta first. An unused entry has slot -1 and meta 17, above every candidate.
+		int[] slots = { -1, -1, -1, -1, -1, -1, -1, -1, -1 }, metas = { 17, 17, 17, 17, 17, 17, 17, 17, 17 };
 
 		if (!isCreative)
 		{
@@ -279,8 +279,6 @@ public class ItemPitchfork extends ItemToolWithDamageSource
 		BlockPos row2 = pos.func_177972_a(player.func_174811_aO().func_176746_e()); //Sets to ensure positions are not calculated more than twice per action
 		BlockPos row3 = pos.func_177972_a(player.func_174811_aO().func_176735_f()); //Ditto, see previous
 
-		int placed = 0;
-
 		for (int index = 0; index < slots.length; index++)
 		{
 			if (isCreative || slots[index] > -1)
@@ -299,7 +297,7 @@ public class ItemPitchfork extends ItemToolWithDamageSource
 				{
 					Function.setBlock(world, sPos.func_177984_a(), pState, true);
 					toolResult = EnumActionResult.SUCCESS;
-					if (!isCreative) player.field_71071_by.func_70298_a(slots[placed++], 1);
+					if (!isCreative) player.field_71071_by.func_70298_a(slots[index], 1);
 				}
 			}
 		}

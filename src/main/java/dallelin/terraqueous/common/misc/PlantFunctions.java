@@ -98,7 +98,7 @@ public class PlantFunctions
 
 		int[] chances = plantChanceTable.get(plant, PlantEvent.PlantGrow);
 		// Must index the same two-column layout built in buildPlantChanceTable.
-		final int index = (plant == PlantType.CACTUS ? (world.func_72935_r() ? 0 : 1) : (world.func_72867_j(1.0F) > 1.0F ? 1 : 0));
+		final int index = (plant == PlantType.CACTUS ? (world.func_72935_r() ? 0 : 1) : (world.func_72896_J() ? 1 : 0));
 		int chanceVal = PlantAPI.getPlantEventChance(PlantEvent.PlantGrow, plant, world, pos, chances[index]);
 		// The > 0 test comes first because Random.nextInt throws on zero or negative bounds, so a
 		// hook returning 0 or less disables the event.
@@ -110,7 +110,7 @@ public class PlantFunctions
 		if(!plantChanceTable.contains(plant, PlantEvent.PlantSpread)) return false;
 
 		int[] chances = plantChanceTable.get(plant, PlantEvent.PlantSpread);
-		final int index = (plant == PlantType.CACTUS ? (world.func_72935_r() ? 0 : 1) : (world.func_72867_j(1.0F) > 1.0F ? 1 : 0));
+		final int index = (plant == PlantType.CACTUS ? (world.func_72935_r() ? 0 : 1) : (world.func_72896_J() ? 1 : 0));
 		int chanceVal = PlantAPI.getPlantEventChance(PlantEvent.PlantSpread, plant, world, pos, chances[index]);
 		return (chanceVal > 0 && Function.random.nextInt(chanceVal) == 0);
 	}
@@ -120,7 +120,7 @@ public class PlantFunctions
 		if(!plantChanceTable.contains(plant, PlantEvent.FruitGrow)) return false;
 
 		int[] chances = plantChanceTable.get(plant, PlantEvent.FruitGrow);
-		final int index = (plant == PlantType.CACTUS ? (world.func_72935_r() ? 0 : 1) : (world.func_72867_j(1.0F) > 1.0F ? 1 : 0));
+		final int index = (plant == PlantType.CACTUS ? (world.func_72935_r() ? 0 : 1) : (world.func_72896_J() ? 1 : 0));
 		int chanceVal = PlantAPI.getPlantEventChance(PlantEvent.FruitGrow, plant, world, pos, chances[index]);
 		return (chanceVal > 0 && Function.random.nextInt(chanceVal) == 0);
 	}

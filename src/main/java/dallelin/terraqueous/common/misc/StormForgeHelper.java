@@ -167,9 +167,9 @@ public class StormForgeHelper
 						switch (mode)
 						{
 							case BUILD:
-								// Lightning hits only the four (x, z) = (+-3, +-3) columns, once
-								// per layer where that column has a block.
-								placeStormForgeBlock(world, place, sfbId, (sX == -3 || sX == 3) && (sZ == -3 || sZ == 3), pos);
+								// When striking, lightning hits only the four (x, z) = (+-3, +-3)
+								// columns, once per layer where that column has a block.
+								placeStormForgeBlock(world, place, sfbId, doStrike && (sX == -3 || sX == 3) && (sZ == -3 || sZ == 3), pos);
 								break;
 
 							case REMOVE:
@@ -280,7 +280,7 @@ public class StormForgeHelper
 				BlockPos alter = ((TileEntitySFStatic) tile).getAlterPos();
 				if (alter != null)
 				{
-					INSTANCE.sfScanner(world, pos, EnumMode.BUILD, false);
+					INSTANCE.sfScanner(world, alter, EnumMode.BUILD, false);
 					return true;
 				}
 			}

@@ -33,8 +33,12 @@ public class TileEntityCraftFurnace extends TileEntityAutoCrafting.WithExp
 
 	public TileEntityCraftFurnace()
 	{
-		// isCloud is still false here, so the constructor always builds the fuel layout. The cloud
-		// layout needs a later call made after isCloud is set.
+		setupInventory();
+	}
+
+	public TileEntityCraftFurnace(boolean isCloud)
+	{
+		this.isCloud = isCloud;
 		setupInventory();
 	}
 
@@ -89,6 +93,8 @@ public class TileEntityCraftFurnace extends TileEntityAutoCrafting.WithExp
 	@Override
 	protected void processNBT(NBTTagCompound nbtTag)
 	{
+		// A tile made without its form (a loaded one) takes the cloud layout when the tag says cloud.
+		if (isCloud != nbtTag.func_74767_n("isCloud")) { isCloud = !isCloud; setupInventory(); }
 		super.processNBT(nbtTag);
 		isCloud = nbtTag.func_74767_n("isCloud");
 		isSmelting = nbtTag.func_74767_n("isSmelting");

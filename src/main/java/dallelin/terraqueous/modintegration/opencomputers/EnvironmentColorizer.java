@@ -81,11 +81,14 @@ public class EnvironmentColorizer extends AbstractManagedEnvironment
 		return new Object[] { "up, down, north, south, east, west, front, back, left, right -- Default: front" };
 	}
 	
-	@SuppressWarnings("unused")
 	private EnumFacing getFacing(String direction)
 	{
-		// TODO Implement at some point.
-		return EnumFacing.NORTH;
+		// Compass names and up/down are taken as they are; back, left and right turn from the
+		// robot's facing, and front or anything else is that facing.
+		EnumFacing facing = EnumFacing.func_176739_a(direction), front = robot.getFacing();
+		if (facing != null) return facing;
+		return "back".equalsIgnoreCase(direction) ? front.func_176734_d() : "left".equalsIgnoreCase(direction) ? front.func_176735_f()
+				: "right".equalsIgnoreCase(direction) ? front.func_176746_e() : front;
 	}
 	
 	private BlockPos getBlockPos(EnumFacing facing)

@@ -27,7 +27,7 @@ public class PixPow_Comms
 				// Indices 0 to 4 are read, so every diet array must hold at least five entries.
 				boolean[] dd = foodList.get(metadata).getDietInfo();
 				String data = String.format("%s,%d,?%b,%b,%b,%b,%b", id.toString(), metadata, dd[0], dd[1], dd[2], dd[3], dd[4]);
-				FMLInterModComms.sendMessage("PixelPowers", "addFoodData", data);
+				FMLInterModComms.sendMessage("pixelpowers", "addFoodData", data);
 			}
 		}
 	}

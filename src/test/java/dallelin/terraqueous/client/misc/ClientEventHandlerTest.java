@@ -1,0 +1,56 @@
+package dallelin.terraqueous.client.misc;
+
+import static org.junit.Assert.assertEquals;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.lwjgl.input.Mouse;
+
+import dallelin.terraqueous.ClientFixture;
+import dallelin.terraqueous.common.item.ItemMultiTool;
+
+/**
+ * The mouse wheel as the game tick reads it: ClientEventHandler sees it first.
+ */
+public class ClientEventHandlerTest
+{
+	private Minecraft client;
+	private EntityPlayerMP player;
+
+	@Before
+	public void holdAPickaxeMultitool()
+	{
+		client = ClientFixture.start();
+		player = ClientFixture.join();
+		ClientFixture.hold(player, ItemMultiTool.newTool(ItemMultiTool.EnumType.PICKAXE));
+	}
+
+	@Test
+	public void aSneakingScrollChangesTheHeldToolsModeOnTheServerInsteadOfTheHotbar()
+	{
+		client.field_71439_g.func_70095_a(true);
+		Mouse.addWheelEvent(400, 240, 120);
+		client.runTickMouse();
+
+		// Away from the user sends true, which steps the multitool down from PICKAXE to WEAPON.
+		assertEquals(ItemMultiTool.EnumType.WEAPON, ItemMultiTool.getEnumType(player.func_184614_ca()));
+		assertEquals(0, client.field_71439_g.field_71071_by.field_70461_c);
+
+		Mouse.addWheelEvent(400, 240, -120);
+		client.runTickMouse();
+		assertEquals(ItemMultiTool.EnumType.PICKAXE, ItemMultiTool.getEnumType(player.func_184614_ca()));
+	}
+
+	@Test
+	public void withoutSneakingTheScrollMovesTheHotbar()
+	{
+		Mouse.addWheelEvent(400, 240, 120);
+		client.runTickMouse();
+
+		assertEquals(ItemMultiTool.EnumType.PICKAXE, ItemMultiTool.getEnumType(player.func_184614_ca()));
+		assertEquals(8, client.field_71439_g.field_71071_by.field_70461_c);
+	}
+}

@@ -1,0 +1,81 @@
+package dallelin.terraqueous.common.block;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.BlockPos;
+
+import dallelin.terraqueous.Values;
+
+public class HayTest extends BlockTestBase
+{
+	/** Loose grass is put down the way a client checks and the server places it. */
+	private boolean putDown(int meta, BlockPos ground)
+	{
+		ItemStack stack = new ItemStack(Values.blockHay, 1, meta);
+		boolean accepted = ((ItemBlock) stack.func_77973_b()).func_179222_a(world, ground, EnumFacing.UP, player, stack);
+		if (accepted) use(stack, ground, EnumFacing.UP);
+		return accepted;
+	}
+
+	private int meta(BlockPos pos)
+	{
+		return Values.blockHay.func_176201_c(world.func_180495_p(pos));
+	}
+
+	@Test
+	public void looseGrassDriesOneStageEachTickRateUntilItIsLooseHay()
+	{
+		assertTrue(putDown(15, POS.func_177977_b()));
+		assertEquals(15, meta(POS));
+
+		// On dirt a stage takes 1200 ticks.
+		for (int i = 0; i < 1199; i++) world.func_72835_b();
+		assertEquals(15, meta(POS));
+		world.func_72835_b();
+		assertEquals(14, meta(POS));
+
+		for (int i = 0; i < 9 * 1200; i++) world.func_72835_b();
+		assertEquals(BlockHay.EnumType.LOOSE_HAY.getValue(), meta(POS));
+		assertFalse("nothing is left to dry", world.func_72955_a(true));
+	}
+
+	@Test
+	public void dryingHayOnIceIsRefusedAndNeverDries()
+	{
+		world.func_175656_a(POS.func_177977_b(), Blocks.field_150432_aD.func_176223_P());
+		assertFalse(putDown(15, POS.func_177977_b()));
+		assertFalse(world.func_72955_a(true));
+	}
+
+	@Test
+	public void looseHayFallsAsAnItemWhenTheGroundGoes()
+	{
+		world.func_175656_a(POS, BlockHay.EnumType.LOOSE_HAY.state());
+		world.func_175698_g(POS.func_177977_b());
+
+		assertTrue(world.func_175623_d(POS));
+		List<ItemStack> drops = dropped();
+		assertEquals(1, drops.size());
+		assertEquals(Values.blockHay, ((ItemBlock) drops.get(0).func_77973_b()).func_179223_d());
+		assertEquals(BlockHay.EnumType.LOOSE_HAY.getValue(), drops.get(0).func_77952_i());
+	}
+
+	@Test
+	public void aHayBlockStandsWithoutGround()
+	{
+		world.func_175656_a(POS, BlockHay.EnumType.HAYBLOCK.state());
+		world.func_175698_g(POS.func_177977_b());
+		assertEquals(Values.blockHay, world.func_180495_p(POS).func_177230_c());
+		assertTrue(dropped().isEmpty());
+	}
+}

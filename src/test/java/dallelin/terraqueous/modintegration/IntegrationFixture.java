@@ -1,0 +1,15 @@
+package dallelin.terraqueous.modintegration;
+
+import dallelin.terraqueous.ModFixture;
+
+/**
+ * Starts the mod once with every integrated mod counted as loaded: the loader starts their
+ * stand-ins and hands them the messages sent to them.
+ */
+public class IntegrationFixture
+{
+	public static void start()
+	{
+		ModFixture.start("jei", "crafttweaker", "opencomputers", "forestry", "industrialforegoing", "buildcraft|transport", "pixelpowers", "waila", "ic2", "tesla");
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's BlockFaceShape: only the members this mod calls.
+package net.minecraft.block.state;
+
+public enum BlockFaceShape
+{
+	SOLID, BOWL, UNDEFINED;
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's ForgeEventFactory: only the members this mod calls.
+package net.minecraftforge.event;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.effect.EntityLightningBolt;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
+
+public class ForgeEventFactory
+{
+	/** True when a handler cancelled the strike. */
+	public static boolean onEntityStruckByLightning(Entity entity, EntityLightningBolt bolt)
+	{
+		return MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity, bolt));
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for FML's TickEvent: only the members this mod calls.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.eventhandler.Event;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class TickEvent extends Event
+{
+	public final Side side;
+	public final Phase phase;
+
+	public TickEvent(Side side, Phase phase)
+	{
+		this.side = side;
+		this.phase = phase;
+	}
+
+	public static enum Phase
+	{
+		START, END;
+	}
+
+	public static class PlayerTickEvent extends TickEvent
+	{
+		public final EntityPlayer player;
+
+		public PlayerTickEvent(Phase phase, EntityPlayer player)
+		{
+			super(player.func_130014_f_().field_72995_K ? Side.CLIENT : Side.SERVER, phase);
+			this.player = player;
+		}
+	}
+}

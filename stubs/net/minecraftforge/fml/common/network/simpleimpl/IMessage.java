@@ -1,0 +1,11 @@
+// Stand-in for FML's IMessage: a packet that writes itself to and reads itself from bytes.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage
+{
+	void fromBytes(ByteBuf buf);
+
+	void toBytes(ByteBuf buf);
+}
