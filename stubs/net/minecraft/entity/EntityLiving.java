@@ -7,8 +7,17 @@ import net.minecraft.world.World;
 public abstract class EntityLiving extends EntityLivingBase
 {
 	protected PathNavigate field_70699_by = new PathNavigate();
+	public final net.minecraft.entity.ai.EntityAITasks field_70714_bg = new net.minecraft.entity.ai.EntityAITasks();
 
 	public EntityLiving(World world) { super(world); }
+
+	/** The server runs the mob's AI each tick. */
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		if (!field_70170_p.field_72995_K) field_70714_bg.func_75774_a();
+	}
 
 	public PathNavigate func_70661_as() { return field_70699_by; }
 

@@ -23,6 +23,8 @@ import net.minecraft.world.World;
 public abstract class EntityLivingBase extends Entity
 {
 	private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<EntityEquipmentSlot, ItemStack>(EntityEquipmentSlot.class);
+	/** What each slot held at the last tick, to tell changes by. */
+	private final Map<EntityEquipmentSlot, ItemStack> lastEquipment = new EnumMap<EntityEquipmentSlot, ItemStack>(EntityEquipmentSlot.class);
 
 	private final AbstractAttributeMap attributeMap = new AbstractAttributeMap();
 	private final Map<Potion, PotionEffect> activePotionsMap = new HashMap<Potion, PotionEffect>();
@@ -124,6 +126,14 @@ public abstract class EntityLivingBase extends Entity
 	public void func_70071_h_()
 	{
 		super.func_70071_h_();
+		// The server tells Forge of every slot whose stack changed since the last tick.
+		for (EntityEquipmentSlot slot : EntityEquipmentSlot.values())
+		{
+			ItemStack before = lastEquipment.containsKey(slot) ? lastEquipment.get(slot) : ItemStack.field_190927_a, now = func_184582_a(slot);
+			if (field_70170_p.field_72995_K || ItemStack.func_77989_b(now, before)) continue;
+			net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent(this, slot, before, now));
+			lastEquipment.put(slot, now.func_77946_l());
+		}
 		func_70679_bo();
 		if (func_184587_cr())
 		{

@@ -13,6 +13,7 @@ public class Items
 	public static final Item field_151036_c = register("iron_axe", new Item().func_77625_d(1).func_77656_e(250));
 	public static final Item field_151042_j = register("iron_ingot", new Item());
 	public static final Item field_151043_k = register("gold_ingot", new Item());
+	public static final Item field_151074_bl = register("gold_nugget", new Item());
 	public static final Item field_151044_h = register("coal", new Item().func_77627_a(true));
 	public static final Item field_151045_i = register("diamond", new Item());
 	public static final Item field_151046_w = register("diamond_pickaxe", new net.minecraft.item.ItemPickaxe(Item.ToolMaterial.DIAMOND));
@@ -21,7 +22,7 @@ public class Items
 	public static final Item field_151055_y = register("stick", new Item());
 	public static final Item field_151061_bv = register("ender_eye", new Item());
 	public static final Item field_151065_br = register("blaze_powder", new Item());
-	public static final Item field_151068_bn = register("potion", new Item().func_77627_a(true));
+	public static final Item field_151068_bn = register("potion", new net.minecraft.item.ItemPotion());
 	public static final Item field_151079_bi = register("ender_pearl", new Item().func_77625_d(16));
 	public static final Item field_151097_aZ = register("shears", new Item().func_77625_d(1).func_77656_e(238));
 	public static final Item field_151100_aR = register("dye", new net.minecraft.item.ItemDye());
@@ -32,7 +33,7 @@ public class Items
 	public static final Item field_151133_ar = register("bucket", new Item());
 	public static final Item field_151134_bR = register("enchanted_book", new net.minecraft.item.ItemEnchantedBook());
 	public static final Item field_151137_ax = register("redstone", new Item());
-	public static final Item field_151162_bE = register("flower_pot", new Item());
+	public static final Item field_151162_bE = register("flower_pot", new Item().func_77655_b("flowerPot"));
 	public static final Item field_151166_bC = register("emerald", new Item());
 	public static final Item field_185155_bH = register("splash_potion", new Item().func_77627_a(true));
 	public static final Item field_185156_bI = register("lingering_potion", new Item().func_77627_a(true));

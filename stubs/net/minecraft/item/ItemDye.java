@@ -8,7 +8,11 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+
+import dallelin.core.common.DyeHelper;
+import dallelin.core.common.rgb16.IRGB16_Block;
 
 public class ItemDye extends Item
 {
@@ -18,13 +22,19 @@ public class ItemDye extends Item
 		func_77656_e(0);
 	}
 
-	/** Bone meal on a block: see applyBonemeal. Other dyes do nothing here. */
+	/**
+	 * Bone meal on a block: see applyBonemeal. Otherwise a dye used on an IRGB16_Block is handed to it with the dye's
+	 * ore name, as the core library's use-on-block handler does.
+	 */
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
 		ItemStack stack = player.func_184586_b(hand);
 		if (!player.func_175151_a(pos.func_177972_a(facing), facing, stack)) return EnumActionResult.FAIL;
 		if (EnumDyeColor.func_176766_a(stack.func_77960_j()) == EnumDyeColor.WHITE && applyBonemeal(stack, world, pos, player, hand)) return EnumActionResult.SUCCESS;
+		IBlockState state = world.func_180495_p(pos);
+		Vec3d hit = new Vec3d(pos.func_177958_n() + hitX, pos.func_177956_o() + hitY, pos.func_177952_p() + hitZ);
+		if (state.func_177230_c() instanceof IRGB16_Block && ((IRGB16_Block) state.func_177230_c()).recolorBlock(state, world, pos, player, hand, facing, hit, DyeHelper.getDyeName(stack))) return EnumActionResult.SUCCESS;
 		return EnumActionResult.PASS;
 	}
 

@@ -159,6 +159,7 @@ public class World implements IBlockAccess
 
 	public boolean func_72838_d(Entity entity)
 	{
+		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))) return false;
 		entity.field_70170_p = this;
 		field_72996_f.add(entity);
 		return true;

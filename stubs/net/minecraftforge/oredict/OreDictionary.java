@@ -22,6 +22,7 @@ public class OreDictionary
 		// Forge's entries for the game's own items, as its vanilla init makes them (the ones this mod asks for).
 		registerOre("ingotIron", net.minecraft.init.Items.field_151042_j);
 		registerOre("ingotGold", net.minecraft.init.Items.field_151043_k);
+		registerOre("nuggetGold", net.minecraft.init.Items.field_151074_bl);
 		String[] dyes = { "Black", "Red", "Green", "Brown", "Blue", "Purple", "Cyan", "LightGray", "Gray", "Pink", "Lime", "Yellow", "LightBlue", "Magenta", "Orange", "White" };
 		for (int meta = 0; meta < dyes.length; meta++) registerOre("dye" + dyes[meta], new ItemStack(net.minecraft.init.Items.field_151100_aR, 1, meta));
 	}

@@ -1,8 +1,5 @@
 package dallelin.terraqueous;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
@@ -240,20 +237,13 @@ public class Configuration
 	@Mod.EventBusSubscriber(modid = Terraqueous.MOD_ID)
 	public static class EventHandler
 	{
-		/** The settings init has read, as they were then (see cleanup). */
-		private static Menu_Integration integrationAtInit;
-		private static Menu_Tweaks.SubMenu_StormForge stormForgeAtInit;
-
 		/**
-		 * Init is over, and with it the reading of the settings that only take effect at start-up:
-		 * which integrations load, and which Storm Forge handlers are registered. Their values are
-		 * kept, so a later change in the config screen waits for a restart instead of leaving the
-		 * game half switched (a repair handler with 0 ticks per point).
+		 * Init has read the settings: they are brought back into their ranges and saved, as
+		 * Forge syncs a mod's config.
 		 */
 		public static void cleanup()
 		{
-			integrationAtInit = copy(INTEGRATION, new Menu_Integration());
-			stormForgeAtInit = copy(TWEAKS.STORMFORGE, new Menu_Tweaks.SubMenu_StormForge());
+			ConfigManager.sync(Terraqueous.MOD_ID, Config.Type.INSTANCE);
 		}
 
 		/**
@@ -273,12 +263,6 @@ public class Configuration
 			if (!event.getModID().equals(Terraqueous.MOD_ID)) return;
 
 			ConfigManager.sync(Terraqueous.MOD_ID, Config.Type.INSTANCE);
-
-			if (integrationAtInit != null)
-			{
-				copy(integrationAtInit, INTEGRATION);
-				copy(stormForgeAtInit, TWEAKS.STORMFORGE);
-			}
 
 			process();
 		}
@@ -312,19 +296,6 @@ public class Configuration
 					Values.logTerraqueous.error("Skipping invalid listFlowerPotOverrides entry: " + entry);
 				}
 			}
-		}
-
-		/** Copies every setting of one menu into another of the same kind. */
-		private static <T> T copy(T from, T to)
-		{
-			try
-			{
-				for (Field field : from.getClass().getFields())
-					if (!Modifier.isStatic(field.getModifiers())) field.set(to, field.get(from));
-			}
-			catch (IllegalAccessException e) { throw new IllegalStateException(e); }
-
-			return to;
 		}
 	}
 }

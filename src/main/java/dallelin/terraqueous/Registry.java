@@ -222,6 +222,7 @@ public class Registry
 
 	private void registerTileEntities()
 	{
+		tileEntity(BlockBorder.TileEntityBorder.class, "border");
 		tileEntity(TileEntityDoodad.class, "doodad");
 		tileEntity(TileEntityEnderTable.class, "ender_table");
 		tileEntity(TileEntityFlowerPot.class, "flowerpot");

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -40,7 +40,8 @@ public class ClientFixture
 	public static final BlockPos POS = new BlockPos(0, 64, 0);
 	private static MinecraftServer server;
 
-	public static synchronized Minecraft start()
+	/** Starts the mod with the given other mods counted as loaded (their stand-ins start too); the first start decides. */
+	public static synchronized Minecraft start(String... otherMods)
 	{
 		if (server == null)
 		{
@@ -52,7 +53,7 @@ public class ClientFixture
 				MinecraftServer game = new MinecraftServer();
 				game.addWorld(0, new WorldServer(game));
 				File config = Files.createTempDirectory("terraqueous-client").toFile();
-				StandInLoader.load(Terraqueous.class, Side.CLIENT, game, config, Collections.<String>emptyList());
+				StandInLoader.load(Terraqueous.class, Side.CLIENT, game, config, Arrays.asList(otherMods));
 				server = game;
 			}
 			catch (Exception e)

@@ -26,22 +26,45 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.dedicated.StandInServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.inventory.InventoryBasic;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
+import net.minecraft.world.gen.structure.StructureBoundingBox;
+import net.minecraft.world.gen.structure.StructureComponent;
+import net.minecraft.world.gen.structure.StructureVillagePieces;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.terraingen.DecorateBiomeEvent;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.event.FMLInterModComms;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.oredict.OreDictionary;
+import net.minecraftforge.fml.common.registry.VillagerRegistry;
 
 import dallelin.terraqueous.api.cloud.CloudAPI;
+import dallelin.terraqueous.common.block.BlockDoodad;
+import dallelin.terraqueous.common.block.BlockPergola;
+import dallelin.terraqueous.common.entity.EntityCloudPainting;
+import dallelin.terraqueous.common.entity.EntityCoconut;
+import dallelin.terraqueous.common.entity.EntityEarthPainting;
+import dallelin.terraqueous.common.item.ItemCloudStaff;
 import dallelin.terraqueous.common.misc.BlueFlowerHandler;
+import dallelin.terraqueous.common.worldgen.Component_Vineyard;
 
 /** The mod started by the stand-in server's main, as the README's start command does. */
 public class StartTest
@@ -87,12 +110,53 @@ public class StartTest
 		console = printed.toString("UTF-8");
 	}
 
+	/** Each holder gets the object of its name with its item; what the item lists has a name, and the tiles the block makes are registered. */
 	@Test
 	public void everyObjectHolderIsFilledOnTheServer() throws Exception
 	{
+		WorldServer world = ModFixture.world();
 		for (Field field : Values.class.getDeclaredFields())
-			if (field.isAnnotationPresent(GameRegistry.ObjectHolder.class)) assertNotNull(field.getName(), field.get(null));
+			if (field.isAnnotationPresent(GameRegistry.ObjectHolder.class))
+			{
+				Object object = field.get(null);
+				assertNotNull(field.getName(), object);
+				Item item = object instanceof Block ? Item.func_150898_a((Block) object) : (Item) object;
+				assertEquals(field.getAnnotation(GameRegistry.ObjectHolder.class).value(), item.getRegistryName().toString());
+				NonNullList<ItemStack> listed = NonNullList.func_191196_a();
+				item.func_150895_a(Values.tabTerraqueous, listed);
+				for (ItemStack stack : listed) assertTrue(stack.func_77977_a(), I18n.func_94522_b(stack.func_77977_a() + ".name"));
+				for (int meta = 0; object instanceof Block && meta < 16; meta++)
+				{
+					TileEntity tile = ((Block) object).createTileEntity(world, ((Block) object).func_176203_a(meta));
+					if (tile != null) assertNotNull(tile.getClass().getName(), TileEntity.TileEntityRegistry.getName(tile.getClass()));
+				}
+			}
+		// The entities and the hammer's sounds are registered under their names and the sounds assigned.
+		for (Class<?> entity : new Class<?>[] { EntityCoconut.class, EntityCloudPainting.class, EntityEarthPainting.class })
+			assertTrue(entity.getName(), EntityRegistry.REGISTERED.containsKey(entity));
+		assertSame(Values.soundArc, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("terraqueous", "arc")));
+		assertSame(Values.soundSpark, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("terraqueous", "spark")));
+		assertSame(Values.soundHammer, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("terraqueous", "hammer")));
 		assertTrue(Terraqueous.proxy.getClass() == dallelin.terraqueous.common.misc.ProxyCommon.class);
+	}
+
+	@Test
+	public void theNamedStacksAndOresAreWhatTheirNamesSay()
+	{
+		String[] named = { "talisman_unbaked=Unfired Cloud Talisman", "talisman_baked=Fired Cloud Talisman", "talisman_assembled=Assembled Cloud Talisman",
+			"burnium_gem=Burnium Gem", "endimium_gem=Endimium Gem", "glass_shard=Glass Shard", "ender_book=Ender Book", "ender_dust=Ender Dust", "iron_dust=Iron Dust",
+			"gold_dust=Gold Dust", "diamond_dust=Diamond Dust", "emerald_dust=Emerald Dust", "burnium_dust=Burnium Dust", "endimium_dust=Endimium Dust",
+			"robot_colorizer=Colorizer Upgrade", "cherry=Cherries", "orange=Orange", "pear=Pear", "peach=Peach", "mango=Mango", "lemon=Lemon", "plum=Plum",
+			"coconut=Coconut", "banana=Banana", "pineapple=Pineapple", "pricklypear=Prickly Pear", "grapes=Grapes", "lifefruit=Life Fruit", "deathfruit=Death Fruit",
+			"lightcloud_block=Light Cloud", "densecloud_block=Dense Cloud", "stormcloud_block=Storm Cloud", "water_vapor=Water Vapor", "glass_shards=Glass Shards",
+			"cactus=Prickly Pear Cactus", "ore:gemBurnium=Burnium Gem", "ore:gemEndimium=Endimium Gem", "ore:dustEnder=Ender Dust", "ore:dustBurnium=Burnium Dust",
+			"ore:dustTinyBurnium=Tiny Pile of Burnium Dust", "ore:dustEndimium=Endimium Dust", "ore:dustTinyEndimium=Tiny Pile of Endimium Dust" };
+		for (String entry : named)
+		{
+			String name = entry.split("=")[0];
+			ItemStack stack = name.startsWith("ore:") ? OreDictionary.getOres(name.substring(4)).get(0) : Values.stacks.get(name);
+			assertEquals(name, entry.split("=")[1], stack.func_82833_r());
+		}
 	}
 
 	@Test
@@ -124,11 +188,12 @@ public class StartTest
 	@Test
 	public void worldGenerationPlacesFlowersAndPlantsByBiome()
 	{
-		assertTrue(decorate(Biomes.field_76774_n).stream().noneMatch(StartTest::isFlowerOrPlant));
-		List<IBlockState> plains = decorate(Biomes.field_76772_c);
+		assertTrue(decorate(Biomes.field_76774_n, Blocks.field_150349_c).stream().noneMatch(StartTest::isFlowerOrPlant));
+		List<IBlockState> plains = decorate(Biomes.field_76772_c, Blocks.field_150349_c);
 		assertTrue(plains.stream().anyMatch(StartTest::isFlowerOrPlant));
 		assertTrue("no plants in the plains", plains.stream().noneMatch(state -> state.func_177230_c() == Values.blockPlants));
-		assertTrue(decorate(Biomes.field_76782_w).stream().anyMatch(state -> state.func_177230_c() == Values.blockPlants));
+		assertTrue(decorate(Biomes.field_76782_w, Blocks.field_150349_c).stream().anyMatch(state -> state.func_177230_c() == Values.blockPlants));
+		assertTrue("burnium crystals on netherrack in the nether", decorate(Biomes.field_76778_j, Blocks.field_150424_aL).contains(BlockDoodad.EnumType.BURNIUM.state()));
 	}
 
 	private static boolean isFlowerOrPlant(IBlockState state)
@@ -138,7 +203,7 @@ public class StartTest
 	}
 
 	/** Grass ground of one biome, decorated chunk by chunk; returns what the mod placed on it. */
-	private static List<IBlockState> decorate(Biome biome)
+	private static List<IBlockState> decorate(Biome biome, Block ground)
 	{
 		WorldServer world = ModFixture.world();
 		Random random = new Random(7);
@@ -149,9 +214,9 @@ public class StartTest
 			for (int x = 0; x < 32; x++)
 				for (int z = 0; z < 32; z++)
 				{
-					BlockPos ground = chunkPos.getBlock(x, 63, z);
-					world.setBiome(ground, biome);
-					world.func_180501_a(ground, Blocks.field_150349_c.func_176223_P(), 2);
+					BlockPos groundPos = chunkPos.getBlock(x, 63, z);
+					world.setBiome(groundPos, biome);
+					world.func_180501_a(groundPos, ground.func_176223_P(), 2);
 				}
 			for (int i = 0; i < 20; i++) MinecraftForge.TERRAIN_GEN_BUS.post(new DecorateBiomeEvent.Post(world, random, chunkPos));
 			for (int x = 0; x < 32; x++)
@@ -163,6 +228,55 @@ public class StartTest
 					}
 		}
 		return placed;
+	}
+
+	@Test
+	public void villagesGetTheVineyardOfPergolasWithGrapevines()
+	{
+		WorldServer world = ModFixture.world();
+		for (int x = -4; x < 20; x++)
+			for (int z = -4; z < 20; z++) world.func_180501_a(new BlockPos(x, 63, z), Blocks.field_150349_c.func_176223_P(), 2);
+		VillagerRegistry.IVillageCreationHandler handler = VillagerRegistry.instance().getVillageCreationHandlers().get(Component_Vineyard.class);
+		StructureVillagePieces.Start start = new StructureVillagePieces.Start();
+		List<StructureComponent> pieces = new ArrayList<StructureComponent>();
+		StructureVillagePieces.Village piece = handler.buildComponent(handler.getVillagePieceWeight(new Random(), 1), start, pieces, new Random(), 0, 64, 0, EnumFacing.SOUTH, 1);
+		pieces.add(piece);
+		assertNull("no room beside a piece already there", handler.buildComponent(null, start, pieces, new Random(), 2, 64, 2, EnumFacing.SOUTH, 1));
+
+		piece.func_74875_a(world, new Random(), new StructureBoundingBox(-16, 0, -16, 32, 255, 32));
+		int vines = 0;
+		for (int x = 0; x < 9; x++)
+			for (int z = 0; z < 7; z++)
+			{
+				IBlockState state = world.func_180495_p(new BlockPos(x, 64, z));
+				if (state.func_177230_c() == Values.blockPergola && state.func_177229_b(BlockPergola.VARIANT) == BlockPergola.EnumType.WALL_GRAPEVINE) vines++;
+			}
+		assertEquals(21, vines);
+	}
+
+	@Test
+	public void theCloudStaffPlacesACloudInTheAirInFrontOfThePlayer()
+	{
+		WorldServer world = ModFixture.world();
+		EntityPlayerMP player = ModFixture.player(world);
+		player.func_70012_b(0.5D, 64D, 0.5D, 0F, 0F);
+		ItemStack staff = ItemCloudStaff.newTool(ItemCloudStaff.EnumMode.DENSE, true);
+		player.func_184611_a(EnumHand.MAIN_HAND, staff);
+		player.field_71134_c.func_187250_a(player, world, staff, EnumHand.MAIN_HAND);
+		IBlockState cloud = world.func_180495_p(new BlockPos(0, 65, 2));
+		assertSame(Values.blockClouds, cloud.func_177230_c());
+		assertEquals(CloudAPI.CloudType.DENSE, CloudAPI.getCloudType(cloud));
+	}
+
+	@Test
+	public void craftingTheUnbakedTalismanGivesBackAllButTheClay()
+	{
+		InventoryBasic grid = new InventoryBasic("grid", false, 2);
+		grid.func_70299_a(0, new ItemStack(Items.field_151119_aD));
+		grid.func_70299_a(1, new ItemStack(Items.field_151043_k));
+		FMLCommonHandler.instance().firePlayerCraftingEvent(ModFixture.player(ModFixture.world()), Values.stacks.get("talisman_unbaked"), grid);
+		assertEquals(1, grid.func_70301_a(0).func_190916_E());
+		assertEquals("raised by one, so the grid's use leaves it", 2, grid.func_70301_a(1).func_190916_E());
 	}
 
 	@Test

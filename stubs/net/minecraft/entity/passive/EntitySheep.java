@@ -18,6 +18,7 @@ public class EntitySheep extends EntityLiving
 		this.func_70105_a(0.9F, 1.3F);
 		this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(8.0D);
 		this.func_70606_j(8.0F);
+		this.field_70714_bg.func_75776_a(5, new net.minecraft.entity.ai.EntityAIEatGrass(this));
 	}
 
 	@Override

@@ -75,4 +75,13 @@ public class PlayerInteractionManager
 		}
 		return stack.func_77973_b().func_180614_a(player, world, pos, hand, facing, hitX, hitY, hitZ);
 	}
+
+	/** A right-click with the item in the air: Forge's RightClickItem event first, then the item's onItemRightClick. */
+	public EnumActionResult func_187250_a(EntityPlayer player, World world, ItemStack stack, EnumHand hand)
+	{
+		if (stack.func_190926_b() || net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(player, hand))) return EnumActionResult.PASS;
+		net.minecraft.util.ActionResult<ItemStack> result = stack.func_77973_b().func_77659_a(world, player, hand);
+		if (result.func_188398_b() != stack) player.func_184611_a(hand, result.func_188398_b());
+		return result.func_188397_a();
+	}
 }

@@ -8,8 +8,7 @@ import dallelin.terraqueous.ModFixture;
  */
 public class IntegrationFixture
 {
-	public static void start()
-	{
-		ModFixture.start("jei", "crafttweaker", "opencomputers", "forestry", "industrialforegoing", "buildcraft|transport", "pixelpowers", "waila", "ic2", "tesla");
-	}
+	public static final String[] MODS = { "jei", "crafttweaker", "opencomputers", "forestry", "industrialforegoing", "buildcraft|transport", "pixelpowers", "waila", "ic2", "tesla" };
+
+	public static void start() { ModFixture.start(MODS); }
 }

@@ -7,33 +7,24 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
 
 import mezz.jei.api.gui.IGuiItemStackGroup;
 import mezz.jei.api.recipe.IRecipeWrapper;
 import mezz.jei.gui.recipes.RecipeLayout;
 import mezz.jei.startup.JeiStarter;
 
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.WorldServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import dallelin.core.client.Localization;
-import dallelin.terraqueous.ModFixture;
+import dallelin.terraqueous.ClientFixture;
 import dallelin.terraqueous.Values;
-import dallelin.terraqueous.api.machines.EnderTableRecipeHandler;
-import dallelin.terraqueous.api.machines.SimpleEnderTableRecipe;
 import dallelin.terraqueous.common.inventory.ContainerCraftBench;
 import dallelin.terraqueous.common.inventory.ContainerCraftFurnace;
 import dallelin.terraqueous.common.tileentity.TileEntityCraftBench;
@@ -43,27 +34,27 @@ public class JeiPluginTest
 {
 	private static final String ENDER_TABLE = "terraqueous.endertable";
 
+	/** JEI runs on the client: the loader's client side starts it at the end of the load. */
 	@BeforeClass
-	public static void start() { IntegrationFixture.start(); }
+	public static void start() { ClientFixture.start(IntegrationFixture.MODS); }
 
 	@Test
 	public void pluginRegistersTheEnderTableTransfersAndHayInfo() throws Exception
 	{
-		EnderTableRecipeHandler.INSTANCE.addEnderTableRecipe(new SimpleEnderTableRecipe(new ItemStack(Items.field_151045_i), new ItemStack(Items.field_151122_aG), new ItemStack(Items.field_151043_k), 3, 5, 0F, "info", true));
-		JeiStarter jei = JeiStarter.start();
+		JeiStarter jei = JeiStarter.runtime;
 
 		assertEquals(Localization.get("tile.terraqueous.endertable.table.name"), jei.getRecipeCategory(ENDER_TABLE).getTitle());
 		Map<Integer, RecipeLayout.GuiIngredient<ItemStack>> slots = null;
 		for (IRecipeWrapper wrapper : jei.getRecipeWrappers(ENDER_TABLE))
 		{
 			IGuiItemStackGroup stacks = jei.getRecipeLayout(ENDER_TABLE, wrapper).getItemStacks();
-			if (stacks.getGuiIngredients().get(0).getDisplayedIngredient().func_77973_b() == Items.field_151045_i) slots = ((RecipeLayout.GuiItemStackGroup) stacks).getGuiIngredients();
+			if (stacks.getGuiIngredients().get(0).getDisplayedIngredient().func_77973_b() == Values.itemEnderMonocle) slots = ((RecipeLayout.GuiItemStackGroup) stacks).getGuiIngredients();
 		}
-		assertNotNull("the recipe added to the handler is shown", slots);
-		// Slot 1 is the enchant slot, slot 2 the material sized to its cost.
-		assertSame(Items.field_151122_aG, slots.get(1).getDisplayedIngredient().func_77973_b());
-		assertSame(Items.field_151043_k, slots.get(2).getDisplayedIngredient().func_77973_b());
-		assertEquals(3, slots.get(2).getDisplayedIngredient().func_190916_E());
+		assertNotNull("the mod's monocle recipe in the handler is shown", slots);
+		// Slot 1 is the enchant slot, slot 2 the material (ore name nuggetGold) sized to its cost.
+		assertSame(Items.field_151061_bv, slots.get(1).getDisplayedIngredient().func_77973_b());
+		assertSame(Items.field_151074_bl, slots.get(2).getDisplayedIngredient().func_77973_b());
+		assertEquals(9, slots.get(2).getDisplayedIngredient().func_190916_E());
 
 		assertTrue(jei.getTransferHandler(ContainerCraftBench.class, "minecraft.crafting") instanceof CraftBenchTransferHandler);
 		JeiStarter.BasicTransferInfo fuel = jei.getBasicTransfer(ContainerCraftFurnace.class, "minecraft.fuel");
@@ -82,13 +73,12 @@ public class JeiPluginTest
 	@Test
 	public void craftBenchTransferFillsTheGhostGridThroughItsPacket() throws Exception
 	{
-		WorldServer world = ModFixture.world();
-		EntityPlayerMP player = new Minecraft().joinWorld(world, new GameProfile(UUID.randomUUID(), "Tester"));
-		BlockPos pos = new BlockPos(0, 64, 0);
-		world.func_175656_a(pos, Values.blockCrafting.func_176203_a(5));
-		IBlockState state = world.func_180495_p(pos);
-		state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
-		ContainerCraftBench container = (ContainerCraftBench) player.field_71070_bA;
+		EntityPlayerMP player = ClientFixture.join();
+		BlockPos pos = ClientFixture.POS;
+		player.field_70170_p.func_175656_a(pos, Values.blockCrafting.func_176203_a(5));
+		assertTrue(ClientFixture.activate(player, pos));
+		// The client's copy of the bench's container, open under the screen.
+		ContainerCraftBench container = (ContainerCraftBench) Minecraft.func_71410_x().field_71439_g.field_71070_bA;
 
 		// The game's crafting category: output slot 0, the 3x3 grid in slots 1 to 9 (an iron axe).
 		RecipeLayout layout = new RecipeLayout();
@@ -99,9 +89,9 @@ public class JeiPluginTest
 		for (int slot : new int[] { 5, 8 }) stacks.set(slot, new ItemStack(Items.field_151055_y));
 		stacks.set(0, new ItemStack(Items.field_151036_c));
 
-		assertTrue(JeiStarter.start().transferRecipe(container, "minecraft.crafting", layout, Minecraft.func_71410_x().field_71439_g, false));
+		assertTrue(JeiStarter.runtime.transferRecipe(container, "minecraft.crafting", layout, Minecraft.func_71410_x().field_71439_g, false));
 
-		TileEntityCraftBench bench = (TileEntityCraftBench) world.func_175625_s(pos);
+		TileEntityCraftBench bench = (TileEntityCraftBench) player.field_70170_p.func_175625_s(pos);
 		for (int slot = 0; slot < 9; slot++)
 		{
 			ItemStack ghost = bench.ghostMatrix.func_70301_a(slot);

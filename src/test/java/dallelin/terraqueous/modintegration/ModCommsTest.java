@@ -39,6 +39,7 @@ public class ModCommsTest
 		assertTrue(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockHay, 1, 0)));
 		assertFalse(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockHay, 1, 3)));
 		assertFalse(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockClouds, 1, 0)));
+		assertFalse("trees are active after the start", StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockSapling, 1, 0)));
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class Robot extends TileEntity implements EnvironmentHost
 	private final Context machine = new Context() {};
 	private EnumFacing facing = EnumFacing.SOUTH;
 
-	public EnumFacing getFacing() { return facing; }
+	public EnumFacing facing() { return facing; }
 
 	public void setFromFacing(EnumFacing value) { this.facing = value; }
 

@@ -18,7 +18,7 @@ public class CloudPresets
 		return entity != null && CloudAPI.canWalkOnClouds(entity);
 	}
 
-	/** A cloud next to lava or fire boils away. */
+	/** A cloud next to lava boils away. */
 	public static void onNeighborBlockChange(IBlockState state, World world, BlockPos pos)
 	{
 		for (EnumFacing facing : EnumFacing.values())

@@ -1,13 +1,18 @@
 package dallelin.terraqueous.common.misc;
 
+import java.util.ArrayList;
 import java.util.Random;
 
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.ai.EntityAIEatGrass;
+import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -19,6 +24,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.api.cloud.CloudAPI;
 import dallelin.terraqueous.common.crafting.CraftingHandler;
+import dallelin.terraqueous.common.entity.ai.EntityAIEatGrassAndHay;
 import dallelin.terraqueous.common.item.ItemMultiTool;
 import dallelin.terraqueous.common.network.NetworkHandler;
 import dallelin.terraqueous.common.network.PacketEquipmentChange;
@@ -94,6 +100,20 @@ public class EventHandler
 			ItemStack held = event.getEntityPlayer().func_184614_ca();
 			if (held.func_190926_b() || held.func_77973_b() != Values.itemMultiTool) return;
 			event.setNewSpeed(((ItemMultiTool) Values.itemMultiTool).getBreakSpeed(held, event.getEntityPlayer(), event.getState(), event.getNewSpeed(), event.getPos()));
+		}
+
+		/** Mobs that graze (the sheep) eat hay too: their grass-eating task gives way to one that also finds hay. */
+		@SubscribeEvent
+		public void onEntityJoinWorld(EntityJoinWorldEvent event)
+		{
+			if (event.getWorld().field_72995_K || !(event.getEntity() instanceof EntityLiving)) return;
+			EntityLiving living = (EntityLiving) event.getEntity();
+			for (EntityAITasks.EntityAITaskEntry entry : new ArrayList<EntityAITasks.EntityAITaskEntry>(living.field_70714_bg.field_75782_a))
+				if (entry.field_75733_a.getClass() == EntityAIEatGrass.class)
+				{
+					living.field_70714_bg.func_85156_a(entry.field_75733_a);
+					living.field_70714_bg.func_75776_a(entry.field_75731_b, new EntityAIEatGrassAndHay(living));
+				}
 		}
 
 		/** A right-click in the air with the cloud staff places a cloud in the air in front of the player. */

@@ -85,7 +85,7 @@ public class EnvironmentColorizer extends AbstractManagedEnvironment
 	{
 		// Compass names and up/down are taken as they are; back, left and right turn from the
 		// robot's facing, and front or anything else is that facing.
-		EnumFacing facing = EnumFacing.func_176739_a(direction), front = robot.getFacing();
+		EnumFacing facing = EnumFacing.func_176739_a(direction), front = robot.facing();
 		if (facing != null) return facing;
 		return "back".equalsIgnoreCase(direction) ? front.func_176734_d() : "left".equalsIgnoreCase(direction) ? front.func_176735_f()
 				: "right".equalsIgnoreCase(direction) ? front.func_176746_e() : front;

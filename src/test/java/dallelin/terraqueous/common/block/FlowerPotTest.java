@@ -12,12 +12,14 @@ import org.junit.Test;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.IPlantable;
 
+import dallelin.core.common.rgb16.RGB16Helper;
 import dallelin.core.common.rgb16.RGB16StackHelper;
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.common.tileentity.TileEntityFlowerPot;
@@ -128,6 +130,15 @@ public class FlowerPotTest extends BlockTestBase
 		world.func_175656_a(POS, BlockFlowerPot.EnumType.PLANTER_WATER.state());
 		world.func_175698_g(POS);
 		assertEquals(Blocks.field_150355_j, world.func_180495_p(POS).func_177230_c());
+	}
+
+	@Test
+	public void aDyeUsedOnAPotMixesItsColourIn()
+	{
+		place(new ItemStack(Values.blockFlowerPot, 1, POT), POS);
+		assertEquals(RGB16Helper.getIndexFor(10, 5, 4), tile().getRGB16(null).getIndex());
+		use(new ItemStack(Items.field_151100_aR, 1, EnumDyeColor.RED.func_176767_b()), POS, EnumFacing.UP);
+		assertEquals("each level the mean of pot (10,5,4) and red (10,3,2)", RGB16Helper.getIndexFor(10, 4, 3), tile().getRGB16(null).getIndex());
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package dallelin.terraqueous.common.crafting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,20 +20,32 @@ import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.potion.PotionType;
 import net.minecraft.potion.PotionUtils;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.crafting.JsonContext;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import dallelin.core.common.rgb16.IRGB16_Item;
 import dallelin.core.common.rgb16.RGB16Helper;
 import dallelin.terraqueous.Configuration;
+import dallelin.terraqueous.ModFixture;
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.common.item.ItemTestBase;
 
 public class RecipesTest extends ItemTestBase
 {
+	/** Shadows ItemTestBase's start: the mod starts with wool-to-string switched off in its settings. */
+	@BeforeClass
+	public static void startMod() throws Exception
+	{
+		Configuration.CRAFTING.enableWoolToString = false;
+		ModFixture.start();
+	}
+
 	private static ItemStack main(int meta) { return new ItemStack(Values.itemMain, 1, meta); }
 
 	private static ItemStack bottle(net.minecraft.item.Item item, String type) { return PotionUtils.func_185188_a(new ItemStack(item), PotionType.func_185168_a(type)); }
@@ -71,6 +85,25 @@ public class RecipesTest extends ItemTestBase
 		assertSame(Items.field_185155_bH, displacement.func_77973_b());
 		assertEquals("terraqueous:displacement", displacement.func_77978_p().func_74779_i("Potion"));
 		assertSame(Items.field_185156_bI, lingering.func_77973_b());
+	}
+
+	@Test
+	public void brewedPotionsActOnTheirDrinker()
+	{
+		ItemStack firewater = hold(BrewingRecipeRegistry.getOutput(bottle(Items.field_151068_bn, "water"), main(251)));
+		firewater.func_77973_b().func_77659_a(world, player, EnumHand.MAIN_HAND);
+		for (int tick = 0; tick < 32; tick++) player.func_70071_h_();
+		assertTrue(player.func_70027_ad());
+		assertTrue(firewater.func_190926_b());
+
+		for (int x = -16; x < 16; x++)
+			for (int z = -16; z < 16; z++) dirt(new BlockPos(x, 63, z));
+		// This world's random sends the drinker to a spot over the floor.
+		world.field_73012_v = new java.util.Random(3);
+		ItemStack displacement = BrewingRecipeRegistry.getOutput(bottle(Items.field_151068_bn, "water"), main(253));
+		displacement.func_77973_b().func_77654_b(displacement, world, player);
+		assertEquals(64.0D, player.field_70163_u, 0.0D);
+		assertFalse(player.field_70165_t == 0.5D && player.field_70161_v == 0.5D);
 	}
 
 	@Test
@@ -118,6 +151,13 @@ public class RecipesTest extends ItemTestBase
 
 		assertTrue(ItemStack.func_77989_b(main(207), recipe.func_77572_b(grid)));
 		assertSame(Values.itemHammer, recipe.func_179532_b(grid).get(0).func_77973_b());
+	}
+
+	@Test
+	public void aJsonRecipeSwitchedOffAtStartIsLeftOut()
+	{
+		assertNull(CraftingManager.field_193380_a.func_82594_a(new ResourceLocation("terraqueous", "string_from_wool")));
+		assertNotNull(CraftingManager.field_193380_a.func_82594_a(new ResourceLocation("terraqueous", "coal_dust_from_tiny_dust")));
 	}
 
 	@Test

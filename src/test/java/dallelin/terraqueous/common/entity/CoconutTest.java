@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
@@ -127,6 +128,22 @@ public class CoconutTest extends ItemTestBase
 		// The fall counts 4.93 blocks (the last step onto the ground doesn't count): 4 * 2 damage.
 		assertEquals(12.0F, below.func_110143_aJ(), 0.0F);
 		assertEquals(20.0F, player.func_110143_aJ(), 0.0F);
+	}
+
+	@Test
+	public void aCoconutPushesAMobBesideItButNotAPlayer()
+	{
+		dirt(new BlockPos(0, 63, 0));
+		EntityCoconut coconut = falling(64.0D);
+		EntitySheep sheep = new EntitySheep(world);
+		sheep.func_70107_b(coconut.func_174813_aQ().field_72340_a - 0.55D, 64.0D, 0.5D);
+		world.func_72838_d(sheep);
+		player.func_70107_b(coconut.func_174813_aQ().field_72336_d + 0.4D, 64.0D, 0.5D);
+
+		coconut.func_70071_h_();
+
+		assertTrue(sheep.field_70159_w < 0.0D);
+		assertEquals(0.0D, player.field_70159_w, 0.0D);
 	}
 
 	@Test

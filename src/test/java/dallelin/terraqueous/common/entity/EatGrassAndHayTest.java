@@ -48,12 +48,13 @@ public class EatGrassAndHayTest extends ItemTestBase
 
 	private int hay() { return BlockHay.getEnumType(world.func_180495_p(AT)).getValue(); }
 
+	/** The sheep joined the world (@Before), and the mod swapped its grass eating for this AI. */
 	@Test
 	public void sheepEatsTheHayItStandsIn()
 	{
 		world.func_175656_a(AT, BlockHay.EnumType.SM_HAYPILE.state());
 
-		assertTrue(runAI());
+		for (int tick = 0; tick < 200000 && sheep.func_70892_o(); tick++) sheep.func_70071_h_();
 
 		assertEquals(4, hay());
 		assertFalse(sheep.func_70892_o());

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
@@ -123,6 +128,16 @@ public class CloudStaffTest extends ItemTestBase
 		absorb(creative, cloud(CloudAPI.CloudType.DENSE), new BlockPos(1, 64, -2));
 		assertTrue(world.func_175623_d(new BlockPos(1, 64, -2)));
 		assertEquals(0.0D, ItemCloudStaff.getBlockCount(creative), 0.0D);
+	}
+
+	@Test
+	public void tooltipTranslatesTheModeAndShowsTheBlocksLeftCutToTwoDecimals()
+	{
+		ItemStack staff = ItemCloudStaff.newTool(EnumMode.DENSE, true);
+		staff.func_77978_p().func_74775_l("Fluid").func_74768_a("Amount", 2500);
+		List<String> tooltip = new ArrayList<String>();
+		staff.func_77973_b().func_77624_a(staff, world, tooltip, ITooltipFlag.TooltipFlags.NORMAL);
+		assertEquals(Arrays.asList("Mode: Dense Cloud", "Blocks to place: 0.62", "Sneak and scroll to change the mode"), tooltip);
 	}
 
 	@Test

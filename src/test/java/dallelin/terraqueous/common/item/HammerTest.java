@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
@@ -82,21 +81,17 @@ public class HammerTest extends ItemTestBase
 		assertEquals(25, charge(hammer));
 	}
 
+	/** Its activation in the storm forge: StormForgeTest. */
 	@Test
-	public void stormForgeActivatesAndRechargesTheHammer()
+	public void stormForgeRechargesTheHammerToFull()
 	{
 		ItemHammer item = (ItemHammer) Values.itemHammer;
-		BlockPos forge = new BlockPos(0, 64, 0);
+		ItemStack hammer = new ItemStack(item, 1, 1);
+		hammer.func_77982_d(new net.minecraft.nbt.NBTTagCompound());
+		hammer.func_77978_p().func_74777_a("charge", (short) 3);
 
-		ItemStack result = item.processStack(new ItemStack(item, 1, 0), 0, true, world, forge);
+		item.processStack(hammer, 0, true, world, new BlockPos(0, 64, 0));
 
-		assertEquals(1, result.func_77960_j());
-		assertEquals(25, charge(result));
-		assertTrue(item.isFinished(result, 0, true, world, forge));
-		assertTrue(world.field_73007_j.get(0) instanceof EntityLightningBolt);
-
-		result.func_77978_p().func_74777_a("charge", (short) 3);
-		item.processStack(result, 0, true, world, forge);
-		assertEquals(25, charge(result));
+		assertEquals(25, charge(hammer));
 	}
 }

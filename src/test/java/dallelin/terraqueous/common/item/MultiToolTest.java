@@ -79,16 +79,17 @@ public class MultiToolTest extends ItemTestBase
 			for (int y = 64; y <= 66; y++) world.func_175656_a(new BlockPos(x, y, -2), Blocks.field_150377_bs.func_176223_P());
 		ItemStack stack = multitool(EnumType.PICKAXE);
 
-		stack.func_77973_b().func_179218_a(stack, world, Blocks.field_150377_bs.func_176223_P(), CENTRE, player);
+		player.field_71134_c.func_180237_b(CENTRE);
 
-		// The mod's harvest handler hands the multitool's drops straight to the player.
+		// The mod's harvest handler hands the multitool's drops straight to the player (end stone doesn't smelt).
 		int drops = 0;
 		for (ItemStack carried : player.field_71071_by.field_70462_a)
 			if (carried.func_77973_b() == Item.func_150898_a(Blocks.field_150377_bs)) drops += carried.func_190916_E();
-		assertEquals(8, drops);
+		assertEquals(9, drops);
+		assertTrue(world.func_72872_a(net.minecraft.entity.item.EntityItem.class, new net.minecraft.util.math.AxisAlignedBB(CENTRE).func_186662_g(2.0D)).isEmpty());
 		for (int x = -1; x <= 1; x++)
 			for (int y = 64; y <= 66; y++)
-				assertEquals(x == 0 && y == 65, !world.func_175623_d(new BlockPos(x, y, -2)));
+				assertTrue(world.func_175623_d(new BlockPos(x, y, -2)));
 	}
 
 	@Test

@@ -8,14 +8,17 @@ import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
 import org.junit.Test;
 
+import dallelin.core.common.Function;
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.common.block.BlockHay;
+import dallelin.terraqueous.common.misc.PitchforkHelper;
 
 public class PitchforkTest extends ItemTestBase
 {
@@ -169,5 +172,22 @@ public class PitchforkTest extends ItemTestBase
 		player.func_70015_d(5);
 		stack.func_77973_b().onLeftClickEntity(stack, player, second);
 		assertTrue(second.func_70027_ad());
+	}
+
+	@Test
+	public void aReadyPlayersPitchforkSetsOneTargetInThreeOnFire()
+	{
+		ItemStack stack = pitchfork();
+		player.func_70690_d(new PotionEffect(PitchforkHelper.ready, 200));
+		Function.random.setSeed(1);
+		int lit = 0;
+		for (int hit = 0; hit < 30; hit++)
+		{
+			EntitySheep sheep = new EntitySheep(world);
+			world.func_72838_d(sheep);
+			stack.func_77973_b().onLeftClickEntity(stack, player, sheep);
+			if (sheep.func_70027_ad()) lit++;
+		}
+		assertTrue(lit > 0 && lit < 30);
 	}
 }

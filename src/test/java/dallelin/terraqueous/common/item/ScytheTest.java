@@ -20,6 +20,7 @@ import net.minecraft.util.text.ChatType;
 
 import org.junit.Test;
 
+import dallelin.terraqueous.Values;
 import dallelin.terraqueous.common.network.PacketTool;
 
 public class ScytheTest extends ItemTestBase
@@ -89,6 +90,14 @@ public class ScytheTest extends ItemTestBase
 		swing(scythe(false, 1));
 		assertTrue(world.func_175623_d(CENTRE.func_177976_e()));
 		assertSame(Blocks.field_150325_L, world.func_180495_p(CENTRE.func_177968_d()).func_177230_c());
+
+		// Any (0) keeps to the broken block's kind, All (3) takes leaves too.
+		field();
+		world.func_175656_a(CENTRE.func_177984_a(), Values.blockTreeFoliage1.func_176223_P());
+		swing(scythe(false, 0));
+		assertSame(Values.blockTreeFoliage1, world.func_180495_p(CENTRE.func_177984_a()).func_177230_c());
+		swing(scythe(false, 3));
+		assertTrue(world.func_175623_d(CENTRE.func_177984_a()));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
@@ -15,6 +16,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
@@ -111,5 +113,25 @@ public class CloudFurnaceTest extends MachineTestBase
 
 		assertEquals(30, loaded.getSmeltTime());
 		assertEquals(5, loaded.inventory.func_70301_a(0).func_190916_E());
+	}
+
+	@Test
+	public void breakingDropsInputAndOutput()
+	{
+		TileEntityCloudFurnace furnace = placeFurnace();
+		furnace.inventory.func_70299_a(0, ironDust(2));
+		furnace.inventory.func_70299_a(1, new ItemStack(INGOT, 3));
+
+		world.func_175655_b(POS, true);
+
+		int dust = 0, ingots = 0;
+		for (EntityItem entity : world.func_72872_a(EntityItem.class, new AxisAlignedBB(POS).func_186662_g(1.0D)))
+		{
+			ItemStack stack = entity.func_92059_d();
+			if (ItemStack.func_179545_c(stack, ironDust(1))) dust += stack.func_190916_E();
+			if (stack.func_77973_b() == INGOT) ingots += stack.func_190916_E();
+		}
+		assertEquals(2, dust);
+		assertEquals(3, ingots);
 	}
 }

@@ -123,7 +123,7 @@ public class CraftBenchTest extends MachineTestBase
 		assertEquals(4, bench.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).extractItem(1, 64, false).func_190916_E());
 
 		// Turned to face west, the world's east side becomes the bench's back.
-		bench.rotateBlock(EnumFacing.UP);
+		assertTrue(Values.blockCrafting.rotateBlock(world, POS, EnumFacing.UP));
 		assertEquals(EnumFacing.WEST, bench.getFacing());
 		assertTrue(bench.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.EAST).insertItem(1, iron, false).func_190926_b());
 	}
@@ -153,7 +153,7 @@ public class CraftBenchTest extends MachineTestBase
 	{
 		openStockedBench(2);
 		drawAxePattern();
-		bench.rotateBlock(EnumFacing.UP);
+		assertTrue(Values.blockCrafting.rotateBlock(world, POS, EnumFacing.UP));
 
 		TileEntityCraftBench loaded = (TileEntityCraftBench) reload(bench);
 

@@ -97,6 +97,8 @@ public class CraftFurnaceTest extends MachineTestBase
 		// Ten ingots of 0.7 experience each: seven levels.
 		tick(furnace, 1100);
 		assertEquals(10, countIn(11, 17, INGOT));
+		// The experience is kept in the save.
+		world.func_175690_a(POS, reload(furnace));
 
 		world.func_175655_b(POS, true);
 
@@ -174,5 +176,20 @@ public class CraftFurnaceTest extends MachineTestBase
 		assertEquals(42, loaded.getSmeltTime(1));
 		assertEquals(7, loaded.inventory.func_70301_a(13).func_190916_E());
 		assertEquals(3, loaded.getSidedWrapper().getWrapperCount());
+	}
+
+	@Test
+	public void aLoadedFuelFurnaceKeepsItsBurnAndLayout()
+	{
+		placeFurnace(6, POS);
+		furnace.inventory.func_70299_a(0, new ItemStack(Items.field_151044_h));
+		furnace.inventory.func_70299_a(3, ironDust(1));
+		tick(furnace, 10);
+
+		TileEntityCraftFurnace loaded = (TileEntityCraftFurnace) reload(furnace);
+
+		assertEquals(1591, loaded.getBurnTime());
+		assertEquals(1600, loaded.getBurnValue());
+		assertEquals(5, loaded.getSidedWrapper().getWrapperCount());
 	}
 }

@@ -19,7 +19,6 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
@@ -29,6 +28,7 @@ import org.junit.Test;
 import dallelin.core.client.Localization;
 import dallelin.terraqueous.ModFixture;
 import dallelin.terraqueous.Values;
+import dallelin.terraqueous.api.machines.CapabilityStormForge;
 import dallelin.terraqueous.api.machines.IStormForgeRechargeHandler;
 import dallelin.terraqueous.api.machines.IStormForgeStackHandler;
 import dallelin.terraqueous.api.machines.StormForgeRegistry;
@@ -214,7 +214,21 @@ public class StormForgeTest extends MachineTestBase
 		tick(controller, 7);
 
 		assertFalse(output(Items.field_151045_i).func_190926_b());
-		assertTrue(CapabilityManager.INSTANCE.isRegistered(IStormForgeStackHandler.class));
+		// The start registered the capability, so the controller can ask stacks for it.
+		assertNotNull(CapabilityStormForge.SPECIAL_STACK);
+	}
+
+	@Test
+	public void theForgeActivatesAHammerWithLightning()
+	{
+		formForge();
+		controller.inventory.func_70299_a(0, new ItemStack(Values.itemHammer));
+		int bolts = world.field_73007_j.size();
+
+		tick(controller, 3);
+
+		assertEquals(1, output(Values.itemHammer).func_77960_j());
+		assertEquals(bolts + 1, world.field_73007_j.size());
 	}
 
 	@Test
