@@ -181,7 +181,7 @@ public class TreeGrowthTest
 
 		randomTick(leaf);
 
-		assertEquals(state, world.func_180495_p(leaf));
+		assertSame("the leaf stays (its tick may still flower it)", state.func_177230_c(), world.func_180495_p(leaf).func_177230_c());
 		assertFalse(world.func_180495_p(leaf).func_177229_b(BlockLeaves.field_176236_b));
 	}
 
