@@ -42,22 +42,11 @@ public class InventoryCraftBench extends InventoryInternal
 		return slotId > 0 && slotId < 28;
 	}
 
-	/** Shows the slots in the given [from, to) ranges; the others take and give nothing. */
-	private class Wrapper extends InvWrapper
+	private class Wrapper extends SlotRangesWrapper
 	{
-		private final boolean[] shown = new boolean[contents.length];
-
 		Wrapper(int... ranges)
 		{
-			super(InventoryCraftBench.this);
-			for (int range = 0; range < ranges.length; range += 2)
-				for (int slotId = ranges[range]; slotId < ranges[range + 1]; slotId++) shown[slotId] = true;
-		}
-
-		@Override
-		public ItemStack insertItem(int slot, ItemStack stack, boolean simulate)
-		{
-			return shown[slot] ? super.insertItem(slot, stack, simulate) : stack;
+			super(InventoryCraftBench.this, ranges);
 		}
 
 		@Override
