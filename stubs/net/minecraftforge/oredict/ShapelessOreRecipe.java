@@ -1,7 +1,6 @@
 // Stand-in for Forge's ShapelessOreRecipe: ingredients (stacks or ore names) in any order.
 package net.minecraftforge.oredict;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.inventory.InventoryCrafting;
@@ -43,21 +42,7 @@ public class ShapelessOreRecipe extends IForgeRegistryEntry.Impl<IRecipe> implem
 
 	/** Every stack in the grid takes a different ingredient, and every ingredient is taken. */
 	@Override
-	public boolean func_77569_a(InventoryCrafting grid, World world)
-	{
-		List<Ingredient> left = new ArrayList<Ingredient>(input);
-		for (int index = 0; index < grid.func_70302_i_(); index++)
-		{
-			ItemStack stack = grid.func_70301_a(index);
-			if (stack.func_190926_b()) continue;
-
-			boolean found = false;
-			for (int i = 0; i < left.size() && !found; i++)
-				if (left.get(i).apply(stack)) { left.remove(i); found = true; }
-			if (!found) return false;
-		}
-		return left.isEmpty();
-	}
+	public boolean func_77569_a(InventoryCrafting grid, World world) { return net.minecraft.item.crafting.ShapelessRecipes.matchesEach(input, grid); }
 
 	public NonNullList<Ingredient> func_192400_c() { return input; }
 

@@ -32,9 +32,12 @@ public class ShapelessRecipes extends IForgeRegistryEntry.Impl<IRecipe> implemen
 
 	/** Every stack in the grid takes a different ingredient, and every ingredient is taken. */
 	@Override
-	public boolean func_77569_a(InventoryCrafting grid, World world)
+	public boolean func_77569_a(InventoryCrafting grid, World world) { return matchesEach(field_77579_b, grid); }
+
+	/** Shared with Forge's ore recipe: each grid stack takes one ingredient, and none is left. */
+	public static boolean matchesEach(List<Ingredient> ingredients, InventoryCrafting grid)
 	{
-		List<Ingredient> left = new ArrayList<Ingredient>(field_77579_b);
+		List<Ingredient> left = new ArrayList<Ingredient>(ingredients);
 		for (int index = 0; index < grid.func_70302_i_(); index++)
 		{
 			ItemStack stack = grid.func_70301_a(index);
