@@ -32,7 +32,7 @@ public class ContainerCraftBench extends Container
 	private InventoryPlayer invPlayer;
 	private GhostMatrixCrafting craftMatrix;
 	private IInventory craftResult = new InventoryCraftResult();
-	private ItemStack lastStackInSlot;
+	private ItemStack lastStackInSlot = ItemStack.field_190927_a;
 	
 	public ContainerCraftBench(InventoryPlayer invPlayer, TileEntityCraftBench tile)
 	{

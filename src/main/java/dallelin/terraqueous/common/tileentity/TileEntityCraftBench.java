@@ -20,7 +20,6 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.fluids.FluidUtil;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.items.wrapper.InvWrapper;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
@@ -181,7 +180,6 @@ public class TileEntityCraftBench extends TileEntityCrafting
 
 			if (craftingPlayer != null)
 			{
-				FMLCommonHandler.instance().firePlayerCraftingEvent(craftingPlayer, stack, craftMatrix);
 				new ContainerCraftBench.SlotGhostCrafting(craftingPlayer, ghostCrafting).onPlayerCrafting(stack);
 				// The crafting player is set only while remaining items are computed, then cleared
 				// even when no player was set.

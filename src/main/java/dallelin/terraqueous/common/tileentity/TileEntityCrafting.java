@@ -155,7 +155,7 @@ public abstract class TileEntityCrafting extends TileEntityFacingBase implements
 		else
 		{
 			// A merge fits only if the combined count stays within the item's max stack size.
-			if (!output.func_190926_b() && output.func_77969_a(item))
+			if (!output.func_190926_b() && output.func_77969_a(item) && ItemStack.func_77970_a(output, item))
 				return (output.func_190916_E() + item.func_190916_E()) <= item.func_77976_d();
 		}
 

@@ -354,7 +354,7 @@ public class TileEntitySFController extends TileEntityAutoCrafting.WithExp
 				{
 					ItemStack stackInSlot = inventory.func_70301_a(slot);
 
-					if (!stackInSlot.func_190926_b() && stackInSlot.func_77969_a(item))
+					if (!stackInSlot.func_190926_b() && stackInSlot.func_77969_a(item) && ItemStack.func_77970_a(stackInSlot, item))
 					{
 						int result = stackInSlot.func_190916_E() + item.func_190916_E();
 

@@ -78,6 +78,36 @@ public class CraftBenchTest extends MachineTestBase
 	}
 
 	@Test
+	public void aBenchCraftIsSeenOnceSoTheUnbakedTalismanGivesItsCloudBackOnce()
+	{
+		place(5, POS);
+		bench = (TileEntityCraftBench) world.func_175625_s(POS);
+		container = (ContainerCraftBench) open(POS);
+		ItemStack cloud = new ItemStack(Values.blockClouds, 1, 0);
+		bench.inventory.func_70299_a(1, new ItemStack(Items.field_151119_aD, 2));
+		bench.inventory.func_70299_a(2, cloud.func_77946_l());
+		// A double-click as the very first click on a ghost cell.
+		player.field_71071_by.func_70437_b(new ItemStack(Items.field_151119_aD));
+		container.func_184996_a(0, 0, ClickType.PICKUP_ALL, player);
+		player.field_71071_by.func_70437_b(cloud);
+		container.func_184996_a(1, 0, ClickType.PICKUP, player);
+		player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+
+		container.func_184996_a(9, 0, ClickType.PICKUP, player);
+
+		assertTrue(ItemStack.func_77989_b(Values.stacks.get("talisman_unbaked"), player.field_71071_by.func_70445_o()));
+		int clay = 0, clouds = 0;
+		for (int slot = 1; slot < 30; slot++)
+		{
+			ItemStack stack = bench.inventory.func_70301_a(slot);
+			if (stack.func_77973_b() == Items.field_151119_aD) clay += stack.func_190916_E();
+			if (ItemStack.func_179545_c(stack, cloud)) clouds += stack.func_190916_E();
+		}
+		assertEquals(1, clay);
+		assertEquals(1, clouds);
+	}
+
+	@Test
 	public void theResultCannotBeTakenWithoutTheIngredients()
 	{
 		openStockedBench(2);

@@ -17,6 +17,8 @@ import net.minecraftforge.items.IItemHandler;
 
 import org.junit.Test;
 
+import dallelin.core.common.rgb16.RGB16StackHelper;
+import dallelin.terraqueous.Values;
 import dallelin.terraqueous.common.inventory.ContainerCraftFurnace;
 import dallelin.terraqueous.common.tileentity.TileEntityCraftFurnace;
 
@@ -85,6 +87,22 @@ public class CraftFurnaceTest extends MachineTestBase
 
 		assertEquals(3, countIn(11, 17, Item.func_150898_a(Blocks.field_150346_d)));
 		assertTrue(furnace.inventory.func_70301_a(4).func_190926_b());
+	}
+
+	@Test
+	public void outputsOfOtherColoursAreKeptApart()
+	{
+		placeFurnace(3, POS);
+		ItemStack red = RGB16StackHelper.setRGB16(new ItemStack(Values.blockBorder, 1, 0), "dyeRed");
+		ItemStack blue = RGB16StackHelper.setRGB16(new ItemStack(Values.blockBorder, 1, 0), "dyeBlue");
+
+		furnace.inventory.func_70299_a(4, red.func_77946_l());
+		tick(furnace, 1);
+		furnace.inventory.func_70299_a(4, blue.func_77946_l());
+		tick(furnace, 1);
+
+		assertTrue(ItemStack.func_77989_b(red, furnace.inventory.func_70301_a(11)));
+		assertTrue(ItemStack.func_77989_b(blue, furnace.inventory.func_70301_a(12)));
 	}
 
 	@Test
