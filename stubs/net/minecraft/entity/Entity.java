@@ -33,6 +33,7 @@ public abstract class Entity implements ICommandSender
 	protected UUID field_96093_i = UUID.randomUUID();
 	private int entityId = nextEntityID++;
 	private boolean sneaking;
+	private boolean sprinting;
 	private int fire;
 	private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 	protected final net.minecraft.network.datasync.EntityDataManager field_70180_af = new net.minecraft.network.datasync.EntityDataManager(this);
@@ -65,6 +66,8 @@ public abstract class Entity implements ICommandSender
 	public MinecraftServer func_184102_h() { return field_70170_p instanceof WorldServer ? ((WorldServer) field_70170_p).func_73046_m() : null; }
 	public boolean func_70093_af() { return sneaking; }
 	public void func_70095_a(boolean sneaking) { this.sneaking = sneaking; }
+	public boolean func_70051_ag() { return sprinting; }
+	public void func_70031_b(boolean sprinting) { this.sprinting = sprinting; }
 	public float func_70047_e() { return field_70131_O * 0.85F; }
 	public boolean func_70089_S() { return !field_70128_L; }
 	public void func_70106_y() { field_70128_L = true; }

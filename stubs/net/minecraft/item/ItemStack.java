@@ -51,6 +51,9 @@ public final class ItemStack
 
 	public boolean func_190926_b() { return this == field_190927_a || item == null || item == Items.field_190931_a || stackSize <= 0 || itemDamage < -32768 || itemDamage > 65535; }
 
+	/** An empty hand, or an item that says so, lets a sneaking player use the block. */
+	public boolean doesSneakBypassUse(net.minecraft.world.IBlockAccess world, net.minecraft.util.math.BlockPos pos, net.minecraft.entity.player.EntityPlayer player) { return func_190926_b() || item.doesSneakBypassUse(this, world, pos, player); }
+
 	public Item func_77973_b() { return func_190926_b() ? Items.field_190931_a : item; }
 	public int func_190916_E() { return func_190926_b() ? 0 : stackSize; }
 	public void func_190920_e(int size) { this.stackSize = size; }

@@ -11,6 +11,9 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class PlayerInteractionManager
 {
@@ -51,20 +54,28 @@ public class PlayerInteractionManager
 	}
 
 	/**
-	 * The item's onItemUseFirst, then the block's activation unless the player sneaks, then the
-	 * item's onItemUse; in creative the stack keeps its damage and count.
+	 * Forge's RightClickBlock event first (canceled, or allowing or denying the block's and the
+	 * item's use), then the item's onItemUseFirst, then the block's activation when the player
+	 * doesn't sneak, both held stacks bypass sneaking or the event allows it, then the item's
+	 * onItemUse; in creative the stack keeps its damage and count.
 	 */
 	public EnumActionResult func_187251_a(EntityPlayer player, World world, ItemStack stack, EnumHand hand, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
-		EnumActionResult first = stack.func_77973_b().onItemUseFirst(player, world, pos, facing, hitX, hitY, hitZ, hand);
-		if (first != EnumActionResult.PASS) return first;
+		PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos, facing);
+		if (MinecraftForge.EVENT_BUS.post(event)) return EnumActionResult.PASS;
+		if (event.getUseItem() != Event.Result.DENY)
+		{
+			EnumActionResult first = stack.func_77973_b().onItemUseFirst(player, world, pos, facing, hitX, hitY, hitZ, hand);
+			if (first != EnumActionResult.PASS) return first;
+		}
 		EnumActionResult result = EnumActionResult.PASS;
-		if (!player.func_70093_af())
+		boolean bypass = player.func_184614_ca().doesSneakBypassUse(world, pos, player) && player.func_184586_b(EnumHand.OFF_HAND).doesSneakBypassUse(world, pos, player);
+		if ((!player.func_70093_af() || bypass || event.getUseBlock() == Event.Result.ALLOW) && event.getUseBlock() != Event.Result.DENY)
 		{
 			IBlockState state = world.func_180495_p(pos);
 			if (state.func_177230_c().func_180639_a(world, pos, state, player, hand, facing, hitX, hitY, hitZ)) result = EnumActionResult.SUCCESS;
 		}
-		if (stack.func_190926_b() || result == EnumActionResult.SUCCESS) return result;
+		if (stack.func_190926_b() || (result == EnumActionResult.SUCCESS ? event.getUseItem() != Event.Result.ALLOW : event.getUseItem() == Event.Result.DENY)) return result;
 		if (gameType.func_77145_d())
 		{
 			int meta = stack.func_77960_j(), size = stack.func_190916_E();

@@ -8,6 +8,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
+import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class PlayerInteractEvent extends PlayerEvent
 {
@@ -38,5 +39,21 @@ public class PlayerInteractEvent extends PlayerEvent
 	public static class RightClickItem extends PlayerInteractEvent
 	{
 		public RightClickItem(EntityPlayer player, EnumHand hand) { super(player, hand, player.func_180425_c(), null); }
+	}
+
+	/** A right-click on a block: handlers may cancel it, or allow or deny the block's and the item's use. */
+	@Cancelable
+	public static class RightClickBlock extends PlayerInteractEvent
+	{
+		private Event.Result useBlock = Event.Result.DEFAULT;
+		private Event.Result useItem = Event.Result.DEFAULT;
+
+		public RightClickBlock(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) { super(player, hand, pos, face); }
+
+		public Event.Result getUseBlock() { return useBlock; }
+
+		public Event.Result getUseItem() { return useItem; }
+
+		public void setUseBlock(Event.Result value) { this.useBlock = value; }
 	}
 }

@@ -37,11 +37,11 @@ public class CloudPresets
 		return false;
 	}
 
-	/** A cloud walker who sneaks on a kickable cloud kicks it loose. */
+	/** A cloud walker who sprints over a kickable cloud kicks it loose. */
 	public static void onEntityWalking(World world, BlockPos pos, Entity entity)
 	{
 		IBlockState state = world.func_180495_p(pos);
-		if (!world.field_72995_K && entity.func_70093_af() && CloudAPI.getKickable(state) && CloudAPI.canWalkOnClouds(entity))
+		if (!world.field_72995_K && entity.func_70051_ag() && CloudAPI.getKickable(state) && CloudAPI.canWalkOnClouds(entity))
 			world.func_175655_b(pos, true);
 	}
 

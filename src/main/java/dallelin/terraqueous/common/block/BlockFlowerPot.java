@@ -509,7 +509,7 @@ public class BlockFlowerPot extends Block implements IColored, IParticleOverride
 		{
 			if (player != null && player.func_70093_af())
 			{
-				if (type == EnumType.FLOWERPOT && tile.getPlantStack() != null) return tile.getPlantStack();
+				if (type == EnumType.FLOWERPOT && tile.getPlantStack() != null) return tile.getPlantStack().func_77946_l();
 				if (type.getItem() != null) return type.getItem();
 			}
 

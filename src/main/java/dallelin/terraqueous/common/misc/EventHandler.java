@@ -8,6 +8,7 @@ import net.minecraft.entity.ai.EntityAIEatGrass;
 import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
@@ -18,6 +19,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.terraingen.DecorateBiomeEvent;
 import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -52,6 +54,8 @@ public class EventHandler
 
 	public static class ForgeEventBus
 	{
+		private boolean takingBreakSpeed;
+
 		@SubscribeEvent
 		public void onPlayerTick(TickEvent.PlayerTickEvent event)
 		{
@@ -98,8 +102,19 @@ public class EventHandler
 		public void onBreakSpeed(PlayerEvent.BreakSpeed event)
 		{
 			ItemStack held = event.getEntityPlayer().func_184614_ca();
-			if (held.func_190926_b() || held.func_77973_b() != Values.itemMultiTool) return;
+			// The multitool takes its neighbours' dig speeds, which post this event again: those pass unchanged.
+			if (takingBreakSpeed || held.func_190926_b() || held.func_77973_b() != Values.itemMultiTool) return;
+			takingBreakSpeed = true;
 			event.setNewSpeed(((ItemMultiTool) Values.itemMultiTool).getBreakSpeed(held, event.getEntityPlayer(), event.getState(), event.getNewSpeed(), event.getPos()));
+			takingBreakSpeed = false;
+		}
+
+		/** A sneaking player's book reaches the ender table, which gives the ender book for it. */
+		@SubscribeEvent
+		public void onRightClickBlock(PlayerInteractEvent.RightClickBlock event)
+		{
+			if (Values.blockEnderTable == null || event.getItemStack().func_77973_b() != Items.field_151122_aG) return;
+			if (event.getWorld().func_180495_p(event.getPos()).func_177230_c() == Values.blockEnderTable) event.setUseBlock(Event.Result.ALLOW);
 		}
 
 		/** Mobs that graze (the sheep) eat hay too: their grass-eating task gives way to one that also finds hay. */

@@ -41,13 +41,16 @@ public class TileEntityFlowerPot extends TileEntityBase implements IRGB16_Tile
 	public void processNBT(NBTTagCompound nbtTag)
 	{
 		loadRGB16(nbtTag.func_74765_d("rgb16"));
+		// The cached style is worked out again for the plant read here.
+		renderStyle = null;
 
-		// Without "pStack" the current stack and facing are kept, not cleared.
+		// Without "pStack" the pot is empty; the facing is kept.
 		if (nbtTag.func_74764_b("pStack"))
 		{
 			plantStack = new ItemStack(nbtTag.func_74775_l("pStack"));
 			plantFacing = EnumFacing.func_176739_a(nbtTag.func_74779_i("pFacing"));
 		}
+		else plantStack = null;
 	}
 
 	private boolean loadRGB16(short rgbIndex)

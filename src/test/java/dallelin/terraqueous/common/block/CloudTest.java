@@ -57,6 +57,21 @@ public class CloudTest extends BlockTestBase
 	}
 
 	@Test
+	public void aSprintingCloudWalkerKicksAKickableCloudLooseButWalkingDoesNot()
+	{
+		world.func_175656_a(POS, Values.blockClouds.func_176203_a(CloudAPI.CloudType.DENSE.getID() + 8));
+		CloudAPI.grantCloudWalk(player, "test");
+		player.func_70107_b(0.5D, 65.0D, 0.5D);
+
+		player.func_70091_d(MoverType.SELF, 0.0D, -0.1D, 0.0D);
+		assertFalse(world.func_175623_d(POS));
+
+		player.func_70031_b(true);
+		player.func_70091_d(MoverType.SELF, 0.0D, -0.1D, 0.0D);
+		assertTrue(world.func_175623_d(POS));
+	}
+
+	@Test
 	public void aCloudBoilsAwayBesideLava()
 	{
 		world.func_175656_a(POS.func_177974_f(), Blocks.field_150353_l.func_176223_P());

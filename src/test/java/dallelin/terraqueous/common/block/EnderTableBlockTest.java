@@ -9,6 +9,7 @@ import org.junit.Test;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -30,7 +31,7 @@ public class EnderTableBlockTest extends BlockTestBase
 	private boolean useTable(ItemStack held)
 	{
 		player.func_184611_a(EnumHand.MAIN_HAND, held);
-		return Values.blockEnderTable.func_180639_a(world, POS, world.func_180495_p(POS), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+		return player.field_71134_c.func_187251_a(player, world, held, EnumHand.MAIN_HAND, POS, EnumFacing.UP, 0.5F, 0.5F, 0.5F) == EnumActionResult.SUCCESS;
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.IPlantable;
 
@@ -40,8 +39,7 @@ public class FlowerPotTest extends BlockTestBase
 
 	private void useBlock(ItemStack held)
 	{
-		player.func_184611_a(EnumHand.MAIN_HAND, held);
-		Values.blockFlowerPot.func_180639_a(world, POS, world.func_180495_p(POS), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+		use(held, POS, EnumFacing.UP);
 	}
 
 	@Test
@@ -57,6 +55,9 @@ public class FlowerPotTest extends BlockTestBase
 		assertEquals("the plant faces the player", EnumFacing.SOUTH, tile().getPlantFacing());
 
 		player.func_70095_a(true);
+		// A sneak pick gives a copy of the plant: using it up leaves the pot's own.
+		Values.blockFlowerPot.getPickBlock(world.func_180495_p(POS), null, world, POS, player).func_190918_g(1);
+		assertEquals(1, tile().getPlantStack().func_190916_E());
 		useBlock(ItemStack.field_190927_a);
 		assertNull(tile().getPlantStack());
 		assertTrue(player.field_71071_by.func_70431_c(new ItemStack(Values.blockFlowerSingle, 1, BlockFlowers.EnumType.RED.getValue())));

@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -90,6 +91,21 @@ public class MultiToolTest extends ItemTestBase
 		for (int x = -1; x <= 1; x++)
 			for (int y = 64; y <= 66; y++)
 				assertTrue(world.func_175623_d(new BlockPos(x, y, -2)));
+	}
+
+	@Test
+	public void miningOreWithEffectiveNeighboursSharesTheirSpeedWithoutReenteringTheHandler()
+	{
+		IBlockState ore = Values.blockEarthOre.func_176223_P();
+		for (int x = -1; x <= 1; x++)
+			for (int y = 64; y <= 66; y++) world.func_175656_a(new BlockPos(x, y, -2), ore);
+		multitool(EnumType.PICKAXE);
+		player.func_70095_a(true);
+		float alone = player.getDigSpeed(ore, CENTRE);
+		player.func_70095_a(false);
+
+		// Nine like blocks: (9 speeds / 9 hardnesses) * hardness / (8 * 0.75).
+		assertEquals(alone / 6.0F, player.getDigSpeed(ore, CENTRE), 1e-4F);
 	}
 
 	@Test
