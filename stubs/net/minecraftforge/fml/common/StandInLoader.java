@@ -25,6 +25,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.config.Config;
+import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.event.FMLEvent;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -48,9 +50,11 @@ public class StandInLoader
 	public static final List<Runnable> beforeServerStart = new ArrayList<Runnable>();
 	public static Object modInstance;
 	public static String modId;
+	/** Where the mods' config files are (Forge's config folder). */
+	public static File configDir;
 
 	/**
-	 * Loads the mod: instance and proxy fields, event bus subscribers, preInit, the registry events, the object
+	 * Loads the mod: instance and proxy fields, event bus subscribers, the config file, preInit, the registry events, the object
 	 * holders, init, the IMC messages sent to it, postInit, then server start. otherMods are the mods that count as
 	 * loaded beside it. On the client side a client is made first, ModelRegistryEvent follows the object holders, and
 	 * after server start the models are baked and a player joins (startClient).
@@ -86,6 +90,9 @@ public class StandInLoader
 			if (subscriber != null && Arrays.asList(subscriber.value()).contains(side) && onSide(clazz, side)) MinecraftForge.EVENT_BUS.register(clazz);
 		}
 
+		// FML injects the mod's @Config classes from its config file as it constructs the mod.
+		StandInLoader.configDir = configDir;
+		ConfigManager.sync(modId, Config.Type.INSTANCE);
 		fire(new FMLPreInitializationEvent(modId, configDir));
 		fireRegistryEvents();
 		net.minecraftforge.common.crafting.CraftingHelper.loadRecipes(modId);

@@ -53,7 +53,7 @@ public class ForestryTest
 	{
 		List<ItemStack> digger = StandInForestry.backpackItems.get("forestry.digger"), builder = StandInForestry.backpackItems.get("forestry.builder");
 		assertTrue(holds(digger, Values.blockEarthOre, 0) && holds(digger, Values.blockEarthOre, 1));
-		for (int meta = 3; meta < 13; meta++) assertEquals("earth ore " + meta, meta % 3 != 2, holds(builder, Values.blockEarthOre, meta));
+		for (int meta = 3; meta < 14; meta++) assertEquals("earth ore " + meta, meta % 3 != 2, holds(builder, Values.blockEarthOre, meta));
 		for (int meta = 0; meta < 5; meta++) assertTrue(holds(builder, Values.blockHay, meta));
 		assertFalse(holds(builder, Values.blockHay, 5));
 	}

@@ -34,7 +34,7 @@ public class ModCommsTest
 	@Test
 	public void buildCraftTakesOnlyTheOfferedVariantsAsFacades()
 	{
-		assertTrue(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockEarthOre, 1, 8)));
+		assertTrue(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockEarthOre, 1, 10)));
 		assertFalse(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockEarthOre, 1, 0)));
 		assertTrue(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockHay, 1, 0)));
 		assertFalse(StandInBuildCraftTransport.canBeFacade(new ItemStack(Values.blockHay, 1, 3)));

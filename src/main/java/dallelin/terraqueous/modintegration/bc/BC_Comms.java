@@ -19,13 +19,13 @@ public class BC_Comms
 		if (Values.blockCloudFancy != null) FMLInterModComms.sendMessage("buildcraft|transport", "blacklist-facade", new ItemStack(Values.blockCloudFancy, 1, 32767));
 		if (Values.blockCrafting != null) FMLInterModComms.sendMessage("buildcraft|transport", "blacklist-facade", new ItemStack(Values.blockCrafting, 1, 32767));
 		if (Values.blockDoodad != null) FMLInterModComms.sendMessage("buildcraft|transport", "blacklist-facade", new ItemStack(Values.blockDoodad, 1, 32767));
-		// Every variant is blacklisted first, and then metadata 8 and 9 are offered explicitly
-		// through add-facade.
+		// Every variant is blacklisted first, and then the grooves, metadata 9 and 10, are offered
+		// explicitly through add-facade.
 		if (Values.blockEarthOre != null)
 		{
 			FMLInterModComms.sendMessage("buildcraft|transport", "blacklist-facade", new ItemStack(Values.blockEarthOre, 1, 32767));
-			FMLInterModComms.sendMessage("buildcraft|transport", "add-facade", new ItemStack(Values.blockEarthOre, 1, 8));
 			FMLInterModComms.sendMessage("buildcraft|transport", "add-facade", new ItemStack(Values.blockEarthOre, 1, 9));
+			FMLInterModComms.sendMessage("buildcraft|transport", "add-facade", new ItemStack(Values.blockEarthOre, 1, 10));
 		}
 		if (Values.blockFlowerCluster != null) FMLInterModComms.sendMessage("buildcraft|transport", "blacklist-facade", new ItemStack(Values.blockFlowerCluster, 1, 32767));
 		if (Values.blockFlowerPot != null) FMLInterModComms.sendMessage("buildcraft|transport", "blacklist-facade", new ItemStack(Values.blockFlowerPot, 1, 32767));

@@ -21,9 +21,9 @@ public class Forestry_Comms
 			addToBackpack("forestry.digger", blockEarthOre, 0);
 			addToBackpack("forestry.digger", blockEarthOre, 1);
 
-			// Indexes 3 to 12 are sent except those where index % 3 == 2. That sends 3, 4, 6, 7,
-			// 9, 10 and 12, and skips 5, 8 and 11.
-			for (byte index = 3; index < 13; index++)
+			// Indexes 3 to 13 are sent except those where index % 3 == 2. That sends the pairs 3
+			// and 4, 6 and 7, 9 and 10, 12 and 13, and skips 5, 8 and 11.
+			for (byte index = 3; index < 14; index++)
 			{
 				if (index % 3 != 2) addToBackpack("forestry.builder", blockEarthOre, index);
 			}

@@ -25,6 +25,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.crafting.JsonContext;
+import net.minecraftforge.fml.common.StandInLoader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -154,10 +155,13 @@ public class RecipesTest extends ItemTestBase
 	}
 
 	@Test
-	public void aJsonRecipeSwitchedOffAtStartIsLeftOut()
+	public void aJsonRecipeSwitchedOffAtStartIsLeftOut() throws Exception
 	{
 		assertNull(CraftingManager.field_193380_a.func_82594_a(new ResourceLocation("terraqueous", "string_from_wool")));
 		assertNotNull(CraftingManager.field_193380_a.func_82594_a(new ResourceLocation("terraqueous", "coal_dust_from_tiny_dust")));
+		// The start found no config file and wrote one with the settings it ran on.
+		String written = new String(java.nio.file.Files.readAllBytes(new java.io.File(StandInLoader.configDir, "terraqueous.cfg").toPath()), "UTF-8");
+		assertTrue(written.contains("B:enableWoolToString=false") && written.contains("B:addTrees=true"));
 	}
 
 	@Test
