@@ -111,7 +111,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { return false; }
 	/** Whether a sneaking player's use of this item still reaches the block. */
 	public boolean doesSneakBypassUse(ItemStack stack, net.minecraft.world.IBlockAccess world, BlockPos pos, EntityPlayer player) { return false; }
-
 	public EnumActionResult onItemUseFirst(EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, EnumHand hand) { return EnumActionResult.PASS; }
 	public float func_150893_a(ItemStack stack, IBlockState state) { return 1.0F; }
 	public float getDestroySpeed(ItemStack stack, IBlockState state) { return func_150893_a(stack, state); }
