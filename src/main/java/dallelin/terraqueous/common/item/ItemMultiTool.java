@@ -367,18 +367,9 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 				for (BlockPos sPos : blockPosList)
 				{
 					sState=world.func_180495_p(sPos);
-					int exp,sId=Block.func_176210_f(sState);
 
-					// The break-event result is cached per block state id, so later blocks with
-					// the same state reuse it rather than firing the event again; -1 means skip
-					// that block.
-					if (expMap.containsKey(sId))
-						exp=expMap.get(sId);
-					else
-					{
-						exp=ForgeHooks.onBlockBreakEvent(world, player.field_71134_c.func_73081_b(), player, sPos);
-						expMap.put(sId, exp);
-					}
+					// The break event is fired for each block; -1 means skip that block.
+					int exp=ForgeHooks.onBlockBreakEvent(world, player.field_71134_c.func_73081_b(), player, sPos);
 					if (exp==-1) continue;
 
 					TileEntity sTile=world.func_175625_s(sPos);
@@ -478,8 +469,11 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 				ItemStack smelted=FurnaceRecipes.func_77602_a().func_151395_a(drop);
 				if (!smelted.func_190926_b())
 				{
+					// Every item of the drop is smelted, each giving its experience.
+					int count=drop.func_190916_E();
 					drop=smelted.func_77946_l();
-					exp+=FurnaceRecipes.func_77602_a().func_151398_b(drop);
+					drop.func_190920_e(smelted.func_190916_E()*count);
+					exp+=FurnaceRecipes.func_77602_a().func_151398_b(drop)*count;
 
 					//Need to Cache every Ingot item to check against....
 					if (cacheIngot.isEmpty()) buildIngotCache();
@@ -487,7 +481,6 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 					String smeltedId=id.toString() + "@" + smelted.func_77952_i();
 					if (cacheIngot.contains(smeltedId))
 					{
-						drop=smelted.func_77946_l();
 						int fortuneRemaining=fortuneBase;
 						// Fortune gets ceil(level/3) tries, each using up to 3 levels. The try
 						// succeeds when levels*3 beats a roll of 1 to 10: level 1 is 20%, 2 is
@@ -625,7 +618,6 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 		}
 	}
 
-	private static HashMap<Integer,Integer> expMap=new HashMap<Integer,Integer>();
 	private static List<String> cacheIngot=new ArrayList<String>();
 
 	@SideOnly(Side.CLIENT)

@@ -18,9 +18,16 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
 import org.junit.Test;
 
+import dallelin.core.common.Function;
+
 import dallelin.terraqueous.Values;
+import dallelin.terraqueous.common.block.BlockEarthOre;
 import dallelin.terraqueous.common.item.ItemMultiTool.EnumType;
 
 public class MultiToolTest extends ItemTestBase
@@ -91,6 +98,61 @@ public class MultiToolTest extends ItemTestBase
 		for (int x = -1; x <= 1; x++)
 			for (int y = 64; y <= 66; y++)
 				assertTrue(world.func_175623_d(new BlockPos(x, y, -2)));
+	}
+
+	/** Protects one spot from breaking, as a claim mod does. */
+	public static class Guard
+	{
+		private final BlockPos guarded;
+
+		public Guard(BlockPos guarded) { this.guarded = guarded; }
+
+		@SubscribeEvent
+		public void onBreak(BlockEvent.BreakEvent event) { if (event.getPos().equals(guarded)) event.setCanceled(true); }
+	}
+
+	@Test
+	public void eachMinedNeighbourAsksTheBreakEventAgain()
+	{
+		for (int x = -1; x <= 1; x++)
+			for (int y = 64; y <= 66; y++) world.func_175656_a(new BlockPos(x, y, -2), Blocks.field_150377_bs.func_176223_P());
+		multitool(EnumType.PICKAXE);
+		player.field_71134_c.func_180237_b(CENTRE);
+
+		BlockPos guarded = new BlockPos(1, 65, -2);
+		Guard guard = new Guard(guarded);
+		MinecraftForge.EVENT_BUS.register(guard);
+		try
+		{
+			for (int x = -1; x <= 1; x++)
+				for (int y = 64; y <= 66; y++) world.func_175656_a(new BlockPos(x, y, -2), Blocks.field_150377_bs.func_176223_P());
+			player.field_71134_c.func_180237_b(CENTRE);
+		}
+		finally
+		{
+			MinecraftForge.EVENT_BUS.unregister(guard);
+		}
+		assertFalse(world.func_175623_d(guarded));
+		assertTrue(world.func_175623_d(new BlockPos(-1, 65, -2)));
+	}
+
+	@Test
+	public void pickaxeModeSmeltsEveryItemOfADrop()
+	{
+		Function.random.setSeed(3);
+		ItemStack stack = multitool(EnumType.PICKAXE);
+		player.func_70095_a(true);
+		for (int i = 0; i < 8; i++)
+		{
+			world.func_175656_a(CENTRE, BlockEarthOre.EnumType.BURNIUM_ORE.state());
+			player.field_71134_c.func_180237_b(CENTRE);
+		}
+
+		// Each ore drops one or two burnium dusts, each smelted to a gem.
+		int gems = 0;
+		for (ItemStack carried : player.field_71071_by.field_70462_a)
+			if (ItemStack.func_179545_c(carried, Values.stacks.get("burnium_gem"))) gems += carried.func_190916_E();
+		assertTrue(gems > 8 && gems <= 16);
 	}
 
 	@Test
