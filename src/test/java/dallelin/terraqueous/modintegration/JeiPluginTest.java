@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +28,8 @@ import dallelin.terraqueous.ClientFixture;
 import dallelin.terraqueous.Values;
 import dallelin.terraqueous.common.inventory.ContainerCraftBench;
 import dallelin.terraqueous.common.inventory.ContainerCraftFurnace;
+import dallelin.terraqueous.common.network.NetworkHandler;
+import dallelin.terraqueous.common.network.PacketJeiCraftBench;
 import dallelin.terraqueous.common.tileentity.TileEntityCraftBench;
 import dallelin.terraqueous.modintegration.jei.CraftBenchTransferHandler;
 
@@ -99,5 +102,12 @@ public class JeiPluginTest
 			else if (slot == 4 || slot == 7) assertSame(Items.field_151055_y, ghost.func_77973_b());
 			else assertTrue(ghost.func_190926_b());
 		}
+
+		// A packet with more stacks than the grid holds fills nothing past it.
+		List<ItemStack> sent = new ArrayList<ItemStack>();
+		for (int slot = 0; slot < 12; slot++) sent.add(new ItemStack(Items.field_151045_i));
+		NetworkHandler.sendToServer(new PacketJeiCraftBench(container.field_75152_c, sent));
+		assertSame(Items.field_151045_i, bench.ghostMatrix.func_70301_a(8).func_77973_b());
+		assertTrue(bench.inventory.func_70301_a(1).func_190926_b() && bench.inventory.func_70301_a(2).func_190926_b());
 	}
 }

@@ -50,7 +50,7 @@ public class PacketJeiCraftBench extends PacketBase
 		for (int index = 0; index < size; index++)
 		{
 			try { this.list.add(buff.func_150791_c()); }
-			catch (IOException ignored) { this.list.add(null); }
+			catch (IOException ignored) { this.list.add(ItemStack.field_190927_a); }
 		}
 	}
 
@@ -64,9 +64,11 @@ public class PacketJeiCraftBench extends PacketBase
 
 		Container container = player.field_71070_bA;
 
+		// Only the ghost grid, slots 0 to 8, is filled.
 		int slot = 0;
 		for (ItemStack stack : this.list)
 		{
+			if (slot > 8) break;
 			container.func_75141_a(slot, stack);
 			++slot;
 		}
