@@ -45,12 +45,11 @@ public class ItemBlockHay extends ItemBlockMulti implements IColored
 				if (dmg < 6)
 					return true;
 				
-				// Damage 6 to 15 need a positive tick rate. A block tick is then scheduled at the
-				// hay placed above pos; a rate of 0 or less refuses placement.
+				// Damage 6 to 15 need a positive tick rate; a rate of 0 or less refuses placement.
+				// The first drying tick is scheduled when the hay is placed.
 				int tickrate = HayHelper.getTickRate(world, pos);
 				if (tickrate > 0)
 				{
-					world.func_175684_a(pos.func_177984_a(), field_150939_a, tickrate);
 					return true;
 				}
 			}
@@ -59,6 +58,15 @@ public class ItemBlockHay extends ItemBlockMulti implements IColored
 		}
 		
 		return super.func_179222_a(world, pos, side, player, stack);
+	}
+
+	@Override
+	public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ, IBlockState newState)
+	{
+		if (!super.placeBlockAt(stack, player, world, pos, side, hitX, hitY, hitZ, newState)) return false;
+		int tickrate = HayHelper.getTickRate(world, pos.func_177977_b());
+		if (stack.func_77952_i() > 5 && tickrate > 0) world.func_175684_a(pos, field_150939_a, tickrate);
+		return true;
 	}
 
 	@Override

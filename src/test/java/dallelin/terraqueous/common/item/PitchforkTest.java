@@ -139,9 +139,12 @@ public class PitchforkTest extends ItemTestBase
 	public void dryingHayPlacedByHandDriesWhereItLies()
 	{
 		dirt(GROUND);
-		ItemStack drying = new ItemStack(Values.blockHay, 1, 10);
+		ItemStack drying = hold(new ItemStack(Values.blockHay, 1, 10));
 
+		// The client's check schedules nothing; the server's placement schedules the first tick.
 		assertTrue(((ItemBlock) drying.func_77973_b()).func_179222_a(world, GROUND, EnumFacing.UP, player, drying));
+		assertFalse(world.func_175691_a(GROUND.func_177984_a(), Values.blockHay));
+		useOn(GROUND, EnumFacing.UP);
 
 		assertTrue(world.func_175691_a(GROUND.func_177984_a(), Values.blockHay));
 		assertFalse(world.func_175691_a(GROUND, Values.blockHay));
