@@ -26,6 +26,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Biomes;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.init.MobEffects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -288,6 +289,26 @@ public class StartTest
 		assertTrue("the shortest countdown is 30 seconds", player.func_70651_bq().isEmpty());
 		for (int tick = 600; tick < 2381; tick++) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
 		assertFalse("the longest countdown is over", player.func_70651_bq().isEmpty());
+	}
+
+	@Test
+	public void aTricksterBloomEntryWithoutAnEffectIsSkipped()
+	{
+		String[] before = Configuration.TWEAKS.PLANTS.listTricksterBloomEffects;
+		Configuration.TWEAKS.PLANTS.listTricksterBloomEffects = new String[] { "time[300];level[0]", "effect[speed];time[300];level[0]" };
+		try
+		{
+			MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(Terraqueous.MOD_ID));
+			EntityPlayerMP player = ModFixture.player(ModFixture.world());
+			BlueFlowerHandler.INSTANCE.blueAdd(player);
+			for (int tick = 0; tick < 2381; tick++) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+			assertSame(MobEffects.field_76424_c, player.func_70651_bq().iterator().next().func_188419_a());
+		}
+		finally
+		{
+			Configuration.TWEAKS.PLANTS.listTricksterBloomEffects = before;
+			MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(Terraqueous.MOD_ID));
+		}
 	}
 
 	@Test

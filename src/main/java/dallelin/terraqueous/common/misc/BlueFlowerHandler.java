@@ -79,8 +79,8 @@ public class BlueFlowerHandler
 	private static List<EffectEntry> EFFECTS = new ArrayList<EffectEntry>();
 	
 	/**
-	 * Replaces the whole list on each call. An entry without a time or level segment leaves that
-	 * group null, and the resulting exception skips the entry with a logged error.
+	 * Replaces the whole list on each call. An entry without an effect, time or level segment
+	 * leaves that group null, and the resulting exception skips the entry with a logged error.
 	 */
 	public void buildList(String[] list)
 	{
@@ -104,6 +104,7 @@ public class BlueFlowerHandler
 			
 			try
 			{
+				if (groups[0] == null) throw new IllegalArgumentException("No effect");
 				time = getValues(groups[1]);
 				level = getValues(groups[2]);
 			}
