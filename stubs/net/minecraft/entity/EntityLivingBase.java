@@ -75,6 +75,16 @@ public abstract class EntityLivingBase extends Entity
 		else active.func_76452_a(effect);
 	}
 
+	/** Removes the effect of that potion, and the entity learns that it has finished. */
+	public void func_184589_d(Potion potion)
+	{
+		PotionEffect effect = activePotionsMap.remove(potion);
+		if (effect != null) func_70688_c(effect);
+	}
+
+	/** An effect was removed: where the game undoes the potion's attribute modifiers. */
+	protected void func_70688_c(PotionEffect effect) {}
+
 	/** Runs each effect for one tick; the server removes the ones that ran out. */
 	protected void func_70679_bo()
 	{

@@ -38,6 +38,14 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
 	@Override
 	public void func_145747_a(ITextComponent component) { receivedMessages.add(component); }
 
+	/** The client is told that the effect has gone. */
+	@Override
+	protected void func_70688_c(net.minecraft.potion.PotionEffect effect)
+	{
+		super.func_70688_c(effect);
+		field_71135_a.func_147359_a(new net.minecraft.network.play.server.SPacketRemoveEntityEffect(func_145782_y(), effect.func_188419_a()));
+	}
+
 	// As the listener of its open container, the player sends the container's slots and properties to its client.
 	// They reach the client connected as this player when the client has the same window open.
 

@@ -62,7 +62,7 @@ public class DeathFruitHelper
 			else if (effect.func_76459_b() <= 300 && potion.func_76398_f()) tobeRemoved.add(effect);
 		}
 		
-		player.func_70651_bq().removeAll(tobeRemoved);
+		for (PotionEffect effect : tobeRemoved) player.func_184589_d(effect.func_188419_a());
 		// The removal above runs on both sides; everything below runs on the server only.
 		if (player.func_130014_f_().field_72995_K) return;
 		// Each eat adds 2 addiction, and the strength scales as 1 - addiction/200. From 0, that is
@@ -98,8 +98,11 @@ public class DeathFruitHelper
 			// A negative total leaves the stored value untouched and returns full strength, so
 			// decay stops at 0.
 			if (addiction < 0) return 1d;
-			attAddiction.func_111128_a(MathHelper.func_151237_a(addiction, 0d, 200d));
-			value = 1d - (addiction / 200d);
+			addiction = MathHelper.func_151237_a(addiction, 0d, 200d);
+			attAddiction.func_111128_a(addiction);
+			// The strength comes from the capped addiction, and at the cap it keeps its value one
+			// below, so the effect durations that divide by it stay finite.
+			value = 1d - (Math.min(addiction, 199d) / 200d);
 		}
 		else player.func_110140_aT().func_111150_b(dfAddiction);
 		
@@ -194,9 +197,9 @@ public class DeathFruitHelper
 			
 			if (attTimer == null)
 			{
-				// Rebuilds a missing timer from the remaining potion duration, with 60 extra steps
-				// for countdown.
-				int timer = (player.func_70660_b(this).func_76459_b() / 100) + (this == countdown ? 60 : 0);
+				// Rebuilds a missing timer from the remaining potion duration; the countdown runs
+				// before the withdrawal, so its steps are added for countdown.
+				int timer = (player.func_70660_b(this).func_76459_b() / 100) + (this == countdown ? INSTANCE.timeWithdraw : 0);
 				player.func_110140_aT().func_111150_b(dfTimer);
 				attTimer = player.func_110148_a(dfTimer);
 				attTimer.func_111128_a(timer);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.server.SPacketRemoveEntityEffect;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 
@@ -84,6 +86,31 @@ public class FoodTest extends ItemTestBase
 
 		eat(food("deathfruit", 1));
 		assertNull(player.func_70660_b(DeathFruitHelper.countdown));
+		assertTrue("the client is told", player.field_71135_a.sentPackets.stream().anyMatch(packet -> packet instanceof SPacketRemoveEntityEffect));
+	}
+
+	@Test
+	public void aCrashAtTheAddictionCapHasAnEnd()
+	{
+		eat(food("deathfruit", 1));
+		player.func_110148_a(DeathFruitHelper.dfTimer).func_111128_a(60.0D);
+		player.func_110148_a(DeathFruitHelper.dfAddiction).func_111128_a(199.0D);
+		player.field_70173_aa = 100;
+
+		DeathFruitHelper.INSTANCE.onPlayerUpdate(player);
+
+		assertEquals(200.0D, player.func_110148_a(DeathFruitHelper.dfAddiction).func_111126_e(), 0.0D);
+		for (PotionEffect effect : player.func_70651_bq()) assertTrue(effect.toString(), effect.func_76459_b() <= 20000);
+	}
+
+	@Test
+	public void aLostTimerIsRebuiltFromTheCountdownLeft()
+	{
+		player.func_70690_d(new PotionEffect(DeathFruitHelper.countdown, 1000, 0, false, false));
+		player.func_70071_h_();
+
+		// Ten countdown steps are left, then the 24 of the withdrawal.
+		assertEquals(34.0D, player.func_110148_a(DeathFruitHelper.dfTimer).func_111126_e(), 0.0D);
 	}
 
 	@Test
