@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import blusunrize.immersiveengineering.api.energy.immersiveflux.IFluxStorage;
+import blusunrize.immersiveengineering.api.energy.immersiveflux.IFluxContainerItem;
 import cofh.redstoneflux.api.IEnergyContainerItem;
 import ic2.api.item.ElectricItem;
 import ic2.api.item.IElectricItem;
@@ -106,8 +106,8 @@ public class StormForgeEnergyTest
 	public void chargesAnImmersiveFluxItem()
 	{
 		FluxCell cell = new FluxCell();
-		process(new ItemStack(cell));
-		assertEquals(100, cell.getEnergyStored());
+		ItemStack out = process(new ItemStack(cell));
+		assertEquals(100, cell.getEnergyStored(out));
 	}
 
 	@Test
@@ -168,24 +168,16 @@ public class StormForgeEnergyTest
 		public double getMaxEnergy(ItemStack stack) { return 100; }
 	}
 
-	/** Holds its energy itself, as the flux storage interface has no stack. */
-	private static class FluxCell extends Item implements IFluxStorage
+	private static class FluxCell extends Item implements IFluxContainerItem
 	{
-		private int energy;
+		@Override
+		public int receiveEnergy(ItemStack container, int energy, boolean simulate) { return store(container, energy, simulate); }
 
 		@Override
-		public int receiveEnergy(int maxReceive, boolean simulate)
-		{
-			int received = Math.min(100 - energy, maxReceive);
-			if (!simulate) energy += received;
-			return received;
-		}
+		public int getEnergyStored(ItemStack container) { return stored(container); }
 
 		@Override
-		public int getEnergyStored() { return energy; }
-
-		@Override
-		public int getMaxEnergyStored() { return 100; }
+		public int getMaxEnergyStored(ItemStack container) { return 100; }
 	}
 
 	/** Gives its stacks a store of the capability's kind (Forge energy, or Tesla consumer and holder), kept in the stack's NBT. */

@@ -1,6 +1,6 @@
 package dallelin.terraqueous.modintegration.power;
 
-import blusunrize.immersiveengineering.api.energy.immersiveflux.IFluxStorage;
+import blusunrize.immersiveengineering.api.energy.immersiveflux.IFluxContainerItem;
 
 import net.minecraft.item.ItemStack;
 
@@ -12,7 +12,7 @@ public class ImmersiveFlux
 {
 	public static void init()
 	{
-		if (Configuration.TWEAKS.STORMFORGE.sfPowerMultiplierIF > 0D && IFluxStorage.class != null) StormForgeRegistry.register(new RechargeHandler());
+		if (Configuration.TWEAKS.STORMFORGE.sfPowerMultiplierIF > 0D && IFluxContainerItem.class != null) StormForgeRegistry.register(new RechargeHandler());
 	}
 	
 	public static class RechargeHandler implements IStormForgeRechargeHandler
@@ -20,8 +20,9 @@ public class ImmersiveFlux
 		@Override
 		public boolean handleStack(ItemStack stack)
 		{
-			// Energy calls go to the item object and no stack is passed to them.
-			return !stack.func_190926_b() && stack.func_77973_b() instanceof IFluxStorage;
+			// Only items that implement IFluxContainerItem are handled. The stack is passed to
+			// each energy call.
+			return !stack.func_190926_b() && stack.func_77973_b() instanceof IFluxContainerItem;
 		}
 		
 		@Override
@@ -29,7 +30,7 @@ public class ImmersiveFlux
 		{
 			// The amount is truncated to int, so 7.9 offers 7. Outright offers Integer.MAX_VALUE.
 			// This is not simulated, and it returns true only if some energy was received.
-			return handleStack(stack) && (((IFluxStorage)stack.func_77973_b()).receiveEnergy((outright ? Integer.MAX_VALUE : (int)amount), false) > 0);
+			return handleStack(stack) && (((IFluxContainerItem)stack.func_77973_b()).receiveEnergy(stack, (outright ? Integer.MAX_VALUE : (int)amount), false) > 0);
 		}
 		
 		@Override
@@ -37,8 +38,8 @@ public class ImmersiveFlux
 		{
 			// Unhandled stacks report full, so they are never charged.
 			if (!handleStack(stack)) return true;
-			IFluxStorage energy = (IFluxStorage)stack.func_77973_b();
-			return energy.getEnergyStored() >= energy.getMaxEnergyStored();
+			IFluxContainerItem energy = (IFluxContainerItem)stack.func_77973_b();
+			return energy.getEnergyStored(stack) >= energy.getMaxEnergyStored(stack);
 		}
 		
 		@Override
