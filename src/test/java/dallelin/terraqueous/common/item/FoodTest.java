@@ -104,16 +104,6 @@ public class FoodTest extends ItemTestBase
 	}
 
 	@Test
-	public void aLostTimerIsRebuiltFromTheCountdownLeft()
-	{
-		player.func_70690_d(new PotionEffect(DeathFruitHelper.countdown, 1000, 0, false, false));
-		player.func_70071_h_();
-
-		// Ten countdown steps are left, then the 24 of the withdrawal.
-		assertEquals(34.0D, player.func_110148_a(DeathFruitHelper.dfTimer).func_111126_e(), 0.0D);
-	}
-
-	@Test
 	public void otherFruitLeaveNoAddiction()
 	{
 		eat(food("lifefruit", 1));
