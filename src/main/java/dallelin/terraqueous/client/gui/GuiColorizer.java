@@ -381,6 +381,8 @@ public class GuiColorizer extends GuiScreen
 					this.setSliders(ColorHelper.colorToHSV(this.resultColor));
 				}
 			}
+			// The bars' end colours follow the mode even when the converted sliders are unchanged.
+			this.setupColors();
 			return;
 		}
 		else if (button.field_146127_k >= 3 && button.field_146127_k <= 11)

@@ -363,7 +363,7 @@ public class ContainerEnderTable extends Container
 		int cost = index + 1;
 
 		// && binds before ||, so the field_75098_d flag skips the material check.
-		if (!dustStack.func_190926_b() && dustStack.func_190916_E() >= cost || player.field_71075_bZ.field_75098_d)
+		if (!dustStack.func_190926_b() && dustStack.func_190916_E() >= cost && hasMaterialNeeded(index) || player.field_71075_bZ.field_75098_d)
 		{
 			if (experienceCost[index] > 0 && !enchantStack.func_190926_b() && (player.field_71068_ca >= cost && player.field_71068_ca >= experienceCost[index] || player.field_71075_bZ.field_75098_d))
 			{

@@ -338,6 +338,12 @@ public class TileEntitySFController extends TileEntityAutoCrafting.WithExp
 			{
 				item = smelted.func_77946_l();
 			}
+			else
+			{
+				// One item of the input is moved at a time.
+				item = item.func_77946_l();
+				item.func_190920_e(1);
+			}
 		}
 
 		boolean useFreeSlot = !item.func_77985_e();

@@ -50,7 +50,7 @@ public class Forestry_Comms
 		}
 
 		// Any of these blocks may be null. id then returns null, and addToBackpack drops that
-		// message without sending it.
+		// message without sending it; without a sapling no farmable-sapling message is sent.
 		if (GenTrees.treesActive)
 		{
 			addToBackpack("forestry.forester", id(Values.blockTreeFoliage1));
@@ -64,9 +64,9 @@ public class Forestry_Comms
 
 			// The message format is "farmArboreal@<sapling>.<meta>.<fruit id>.<fruit meta>".
 			// Sapling meta 0 is paired with the vanilla apple.
-			FMLInterModComms.sendMessage("forestry", "add-farmable-sapling", "farmArboreal@" + blockSapling + ".0.minecraft:apple.0");
+			if (blockSapling != null) FMLInterModComms.sendMessage("forestry", "add-farmable-sapling", "farmArboreal@" + blockSapling + ".0.minecraft:apple.0");
 
-			if (Values.itemMultiFood != null)
+			if (Values.itemMultiFood != null && blockSapling != null)
 			{
 				String itemFood = id(Values.itemMultiFood);
 
