@@ -64,6 +64,15 @@ public abstract class EntityLivingBase extends Entity
 		return true;
 	}
 
+	/** Takes a point of fall damage for each block fallen beyond three. */
+	@Override
+	public void func_180430_e(float distance, float damageMultiplier)
+	{
+		super.func_180430_e(distance, damageMultiplier);
+		int damage = net.minecraft.util.math.MathHelper.func_76123_f((distance - 3.0F) * damageMultiplier);
+		if (damage > 0) func_70097_a(DamageSource.field_76379_h, (float) damage);
+	}
+
 	/** A live view: removing from it removes the effects. */
 	public Collection<PotionEffect> func_70651_bq() { return activePotionsMap.values(); }
 	public PotionEffect func_70660_b(Potion potion) { return activePotionsMap.get(potion); }

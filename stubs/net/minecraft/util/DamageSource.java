@@ -6,6 +6,7 @@ public class DamageSource
 	public static final DamageSource field_180137_b = new DamageSource("lightningBolt");
 	public static final DamageSource field_76367_g = new DamageSource("cactus");
 	public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h();
+	public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 	public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 
 	public final String field_76373_n;

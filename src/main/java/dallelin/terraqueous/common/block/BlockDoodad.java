@@ -247,6 +247,8 @@ public class BlockDoodad extends Block
 
 		if (type == EnumType.ENDIMIUM || type == EnumType.BURNIUM || type == EnumType.GLASSSHARDS)
 			entity.func_70097_a(DamageSource.field_76377_j, (type == EnumType.GLASSSHARDS && hasBoots) ? 1.0F : 2.5F);
+
+		super.func_180658_a(world, pos, entity, fallDistance);
 	}
 
 	@Override

@@ -188,6 +188,8 @@ public class BlockHay extends Block implements IColored
 	public void func_180658_a(World world, BlockPos pos, Entity entity, float fallDistance)
 	{
 		if (!world.field_72995_K) lowerDamage(entity, getEnumType(world.func_180495_p(pos)));
+		// The entity takes the fall as lowered.
+		super.func_180658_a(world, pos, entity, entity.field_70143_R);
 	}
 
 	@Override

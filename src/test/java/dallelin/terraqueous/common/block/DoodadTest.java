@@ -104,4 +104,16 @@ public class DoodadTest extends BlockTestBase
 		pig.func_70091_d(MoverType.SELF, 0.0D, -0.1D, 0.0D);
 		assertTrue(pig.func_110143_aJ() < health);
 	}
+
+	@Test
+	public void aLandingOnADoodadHurtsAsAFallToo()
+	{
+		world.func_175656_a(POS, BlockDoodad.EnumType.BURNIUM.state());
+		EntityPig pig = new EntityPig(world);
+		pig.func_70107_b(0.5D, 65.5D, 0.5D);
+		world.func_72838_d(pig);
+		pig.field_70143_R = 6.0F;
+		pig.func_70091_d(MoverType.SELF, 0.0D, -1.0D, 0.0D);
+		assertEquals("2.5 for the landing, 1 for the touch, 3 for the fall", pig.func_110138_aP() - 6.5F, pig.func_110143_aJ(), 0.001F);
+	}
 }

@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import net.minecraft.entity.MoverType;
+import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
@@ -77,5 +79,23 @@ public class HayTest extends BlockTestBase
 		world.func_175698_g(POS.func_177977_b());
 		assertEquals(Values.blockHay, world.func_180495_p(POS).func_177230_c());
 		assertTrue(dropped().isEmpty());
+	}
+
+	@Test
+	public void aFallOnAHayBlockHurtsButALargePileTakesTheFall()
+	{
+		EntityPig pig = new EntityPig(world);
+		world.func_72838_d(pig);
+		world.func_175656_a(POS, BlockHay.EnumType.HAYBLOCK.state());
+		pig.func_70107_b(0.5D, 65.5D, 0.5D);
+		pig.field_70143_R = 6.0F;
+		pig.func_70091_d(MoverType.SELF, 0.0D, -1.0D, 0.0D);
+		assertEquals(pig.func_110138_aP() - 3.0F, pig.func_110143_aJ(), 0.001F);
+
+		world.func_175656_a(POS, BlockHay.EnumType.LG_HAYPILE.state());
+		pig.func_70107_b(0.5D, 65.5D, 0.5D);
+		pig.field_70143_R = 6.0F;
+		pig.func_70091_d(MoverType.SELF, 0.0D, -1.0D, 0.0D);
+		assertEquals(pig.func_110138_aP() - 3.0F, pig.func_110143_aJ(), 0.001F);
 	}
 }
