@@ -333,7 +333,8 @@ public class BlockDoodad extends Block
 					// One success yields getNumber(dropCount) plus 0..fortune picks, each an
 					// independent uniform choice from dropList, so the same entry can repeat; the
 					// break then ends all attempts.
-					for (int i = 0; i < getNumber(dropCount) + Function.random.nextInt(fortune + 1); i++)
+					int picks = getNumber(dropCount) + Function.random.nextInt(fortune + 1);
+					for (int i = 0; i < picks; i++)
 					{
 						DropEntry dropEntry = dropList.get(Function.random.nextInt(dropList.size()));
 						drops.add(dropEntry.getStack(fortune));

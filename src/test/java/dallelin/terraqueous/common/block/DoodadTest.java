@@ -116,4 +116,20 @@ public class DoodadTest extends BlockTestBase
 		pig.func_70091_d(MoverType.SELF, 0.0D, -1.0D, 0.0D);
 		assertEquals("2.5 for the landing, 1 for the touch, 3 for the fall", pig.func_110138_aP() - 6.5F, pig.func_110143_aJ(), 0.001F);
 	}
+
+	@Test
+	public void aSuccessfulRollGivesTheCountPlusUpToFortunePicks()
+	{
+		stickList(new String[] { "minecraft:stick#1" });
+		world.func_175656_a(POS, BlockDoodad.EnumType.BRANCH.state());
+		Function.random.setSeed(1);
+		int four = 0;
+		for (int i = 0; i < 400; i++)
+		{
+			NonNullList<ItemStack> drops = NonNullList.func_191196_a();
+			Values.blockDoodad.getDrops(drops, world, POS, world.func_180495_p(POS), 3);
+			if (drops.size() == 4) four++;
+		}
+		assertTrue("1 + 0..3 picks gives four in about a quarter of the breaks: " + four, four > 70);
+	}
 }
