@@ -332,9 +332,9 @@ public class BlockFlowerPot extends Block implements IColored, IParticleOverride
 
 						Function.syncTile(tile);
 					}
-					else if (type == EnumType.PLANTER_LAVA || type == EnumType.PLANTER_WATER) // No soil change for water or lava
+					else if (type == EnumType.PLANTER_LAVA || type == EnumType.PLANTER_WATER) // No soil change for water or lava; the held item is used as usual
 					{
-
+						return false;
 					}
 					else if (block == Blocks.field_150354_m || block == Blocks.field_150425_aM || block == Blocks.field_150349_c || block == Blocks.field_150346_d || block == Blocks.field_150458_ak || block == Blocks.field_150377_bs)
 					{

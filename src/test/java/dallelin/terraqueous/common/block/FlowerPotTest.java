@@ -126,6 +126,15 @@ public class FlowerPotTest extends BlockTestBase
 	}
 
 	@Test
+	public void aBlockUsedOnAWaterPlanterIsPlacedOnItNotLost()
+	{
+		world.func_175656_a(POS, BlockFlowerPot.EnumType.PLANTER_WATER.state());
+		useBlock(new ItemStack(Blocks.field_150359_w, 2));
+		assertEquals(BlockFlowerPot.EnumType.PLANTER_WATER, type());
+		assertEquals(Blocks.field_150359_w, world.func_180495_p(POS.func_177984_a()).func_177230_c());
+	}
+
+	@Test
 	public void breakingAWaterPlanterLeavesWater()
 	{
 		world.func_175656_a(POS, BlockFlowerPot.EnumType.PLANTER_WATER.state());
