@@ -14,4 +14,7 @@ public class WorldServer extends World
 	}
 
 	public MinecraftServer func_73046_m() { return server; }
+
+	/** Sends particles to the players nearby; the stand-in draws none. */
+	public void func_175739_a(net.minecraft.util.EnumParticleTypes type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset, double speed, int... parameters) {}
 }

@@ -33,6 +33,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 import dallelin.core.common.Function;
 import dallelin.terraqueous.Terraqueous;
@@ -268,7 +269,8 @@ public class BlockEarthOre extends Block
 			double px = startX + (entity.field_70165_t - startX) * t + (world.field_73012_v.nextDouble() - 0.5D) * (double) entity.field_70130_N * 2D;
 			double py = startY + (entity.field_70163_u - startY) * t + (world.field_73012_v.nextDouble() * (double) entity.field_70131_O);
 			double pz = startZ + (entity.field_70161_v - startZ) * t + (world.field_73012_v.nextDouble() - 0.5D) * (double) entity.field_70130_N * 2D;
-			world.func_175688_a(EnumParticleTypes.PORTAL, px, py, pz, vx, vy, vz, new int[0]);
+			// Sent to the players nearby as one particle with exactly this speed.
+			((WorldServer) world).func_175739_a(EnumParticleTypes.PORTAL, px, py, pz, 0, vx, vy, vz, 1.0D, new int[0]);
 		}
 
 		world.func_184133_a(null, pos, SoundEvents.field_187534_aX, SoundCategory.BLOCKS, 1.0F, 1.0F);
