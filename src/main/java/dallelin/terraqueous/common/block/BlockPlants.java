@@ -196,7 +196,7 @@ public class BlockPlants extends Block implements IPlantable, IBonemealable
 			break;
 
 			case PINEAPPLE_FRUIT:
-				EnumType gType = getEnumType(gState);
+				EnumType gType = gBlock == this ? getEnumType(gState) : null;
 				// Fruit survives only with a large pineapple directly below, in either of its two
 				// states.
 				removeBlock = gBlock != this || (gType != EnumType.PINEAPPLE_LARGE_STEM && gType != EnumType.PINEAPPLE_LARGE);
