@@ -22,7 +22,7 @@ public class TileEntityPergolaFrame extends TileEntityPergolaBase.Directionless
 	private static final AxisAlignedBB
 		AABB_BLOCK	= new AxisAlignedBB(	0.0D, 0.0625D, 0.0D, 	1.0D, 1.0D, 	1.0D	),
 		AABB_UPPER	= new AxisAlignedBB(	0.0D, 	0.5D, 0.0D, 	1.0D, 1.0D, 	1.0D	),
-		AABB_POST	= new AxisAlignedBB(	0.375D, 0.0D, 0.375D, 	0.75D, 	0.5D, 	0.75D	);
+		AABB_POST	= new AxisAlignedBB(	0.375D, 0.0D, 0.375D, 	0.625D, 0.5D, 	0.625D	);
 
 	private BlockPergola.EnumStyle isPergolaBlock(EnumFacing facing)
 	{
