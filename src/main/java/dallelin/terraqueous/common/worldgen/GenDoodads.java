@@ -133,13 +133,12 @@ public class GenDoodads extends GenBase
 			int parts = random.nextInt(6) + 1;
 			for (int part = 0; part < parts; part++)
 			{
-				// nextInt(5) - 3 gives -3 to 1, so patches fall more often toward negative x and
-				// z.
-				int xOffset = random.nextInt(5) - 3;
-				int zOffset = random.nextInt(5) - 3;
+				// nextInt(5) - 2 gives -2 to 2, so patches are centred under the crystal.
+				int xOffset = random.nextInt(5) - 2;
+				int zOffset = random.nextInt(5) - 2;
 
 				// nextInt(1) is always 0, so every patch is exactly 3x3. Example: x = 10 and
-				// xOffset = -3 cover x 6 to 8.
+				// xOffset = -2 cover x 7 to 9.
 				final int xMin = pos.func_177958_n() - (random.nextInt(1) + 1) + xOffset;
 				final int xMax = pos.func_177958_n() + (random.nextInt(1) + 1) + xOffset;
 				final int zMin = pos.func_177952_p() - (random.nextInt(1) + 1) + zOffset;
