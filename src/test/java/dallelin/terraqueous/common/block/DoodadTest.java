@@ -104,4 +104,32 @@ public class DoodadTest extends BlockTestBase
 		pig.func_70091_d(MoverType.SELF, 0.0D, -0.1D, 0.0D);
 		assertTrue(pig.func_110143_aJ() < health);
 	}
+
+	@Test
+	public void aLandingOnADoodadHurtsAsAFallToo()
+	{
+		world.func_175656_a(POS, BlockDoodad.EnumType.BURNIUM.state());
+		EntityPig pig = new EntityPig(world);
+		pig.func_70107_b(0.5D, 65.5D, 0.5D);
+		world.func_72838_d(pig);
+		pig.field_70143_R = 6.0F;
+		pig.func_70091_d(MoverType.SELF, 0.0D, -1.0D, 0.0D);
+		assertEquals("2.5 for the landing, 1 for the touch, 3 for the fall", pig.func_110138_aP() - 6.5F, pig.func_110143_aJ(), 0.001F);
+	}
+
+	@Test
+	public void aSuccessfulRollGivesTheCountPlusUpToFortunePicks()
+	{
+		stickList(new String[] { "minecraft:stick#1" });
+		world.func_175656_a(POS, BlockDoodad.EnumType.BRANCH.state());
+		Function.random.setSeed(1);
+		int four = 0;
+		for (int i = 0; i < 400; i++)
+		{
+			NonNullList<ItemStack> drops = NonNullList.func_191196_a();
+			Values.blockDoodad.getDrops(drops, world, POS, world.func_180495_p(POS), 3);
+			if (drops.size() == 4) four++;
+		}
+		assertTrue("1 + 0..3 picks gives four in about a quarter of the breaks: " + four, four > 70);
+	}
 }
