@@ -140,7 +140,8 @@ public class BlockFlowerPot extends Block implements IColored, IParticleOverride
 	public boolean canSustainLeaves(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
 		pos = pos.func_177984_a();
-		return !world.func_175623_d(pos) && world.func_180495_p(pos).func_177230_c().isLeaves(world.func_180495_p(pos), world, pos);
+		state = world.func_180495_p(pos);
+		return !world.func_175623_d(pos) && state.func_177230_c().isLeaves(state, world, pos);
 	}
 
 	@Override
