@@ -4,8 +4,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 /**
- * Implemented by items whose mode can be switched; callers can pass simulate true to ask without
- * changing anything.
+ * Implemented by items whose mode can be switched.
  */
 public interface IToolMode
 {
@@ -14,8 +13,8 @@ public interface IToolMode
 	 * 
 	 * @param player - The player caling for the mode change.
 	 * @param toolStack - The ItemStack of the ToolMode.
-	 * @param simulate - Set to true when this is a call to see if the tool can change it's mode.
+	 * @param next - The direction in which the mode is stepped.
 	 * @return True if the tool has, or can, change the mode.
 	 */
-	boolean changeMode(EntityPlayer player, ItemStack toolStack, boolean simulate);
+	boolean changeMode(EntityPlayer player, ItemStack toolStack, boolean next);
 }
