@@ -33,11 +33,11 @@ public class ItemBlockCloudFancy extends ItemBlockMultiCloudBase
 	}
 	
 	@Override
-	public int func_77647_b(int pos)
+	public int func_77647_b(int damage)
 	{
 		// Item damage 0 to 2 all place block metadata 1; other values pass through, e.g. damage 5
 		// places metadata 5.
-		return (pos >= 0 && pos <= 2) ? 1 : pos;
+		return (damage >= 0 && damage <= 2) ? 1 : damage;
 	}
 
 	@Override
