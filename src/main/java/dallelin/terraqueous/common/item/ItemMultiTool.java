@@ -373,23 +373,23 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 					if (exp==-1) continue;
 
 					TileEntity sTile=world.func_175625_s(sPos);
-					boolean flag1;
+					boolean removed;
 
 					// In creative the block is removed without harvesting and the client is sent
 					// the new block state.
 					if (player.field_71075_bZ.field_75098_d)
 					{
-						flag1=this.removeBlock(world, sPos, player, false);
+						removed=this.removeBlock(world, sPos, player, false);
 						player.field_71135_a.func_147359_a(new SPacketBlockChange(world, sPos));
 					}
 					else
 					{
-						boolean flag = sState.func_177230_c().canHarvestBlock(world, sPos, player);
-						flag1 = removeBlock(world, sPos, player, flag);
-						if (flag1 && flag) sState.func_177230_c().func_180657_a(world, player, sPos, sState, sTile, itemStack);
+						boolean canHarvest = sState.func_177230_c().canHarvestBlock(world, sPos, player);
+						removed = removeBlock(world, sPos, player, canHarvest);
+						if (removed && canHarvest) sState.func_177230_c().func_180657_a(world, player, sPos, sState, sTile, itemStack);
 					}
 
-					if (!player.field_71075_bZ.field_75098_d && flag1 && exp > 0) sState.func_177230_c().func_180637_b(world, sPos, exp);
+					if (!player.field_71075_bZ.field_75098_d && removed && exp > 0) sState.func_177230_c().func_180637_b(world, sPos, exp);
 				}
 			}
 
@@ -444,9 +444,9 @@ public class ItemMultiTool extends ItemToolWithDamageSource implements IToolMode
 	{
 		IBlockState state=world.func_180495_p(pos);
 		state.func_177230_c().func_176208_a(world, pos, state, player);
-		boolean flag=state.func_177230_c().removedByPlayer(state, world, pos, player, canHarvest);
-		if (flag) state.func_177230_c().func_176206_d(world, pos, state);
-		return flag;
+		boolean removed=state.func_177230_c().removedByPlayer(state, world, pos, player, canHarvest);
+		if (removed) state.func_177230_c().func_176206_d(world, pos, state);
+		return removed;
 	}
 
 	public static void handleDrops(ItemStack itemStack, EntityPlayer player, List<ItemStack> drops)
