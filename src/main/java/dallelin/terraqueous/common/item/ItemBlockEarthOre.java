@@ -22,7 +22,7 @@ public class ItemBlockEarthOre extends ItemBlockMulti implements FuelHelper.IFue
 		for (byte b = 0; b < 13; b = (byte)(b + 3))
 		{
 			list.add(new ItemStack(this,1,b));
-			list.add(new ItemStack(this,1,(byte)(b+1)));
+			list.add(new ItemStack(this,1,b+1));
 		}
 	}
 	

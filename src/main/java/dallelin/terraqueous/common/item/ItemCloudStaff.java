@@ -386,7 +386,7 @@ public class ItemCloudStaff extends ItemTool implements IToolMode
 		FluidStack fluidStack = getFluid(stack);
 		int amount = fluidStack == null ? 0 : fluidStack.amount;
 		// An empty staff shows 1.0, which is a fully depleted bar.
-		return 1D - (((double)amount)/((double)maxCharge));
+		return 1D - (((double)amount)/maxCharge);
 	}
 
 	@Override
@@ -488,7 +488,7 @@ public class ItemCloudStaff extends ItemTool implements IToolMode
 		{
 			EnumMode mode = getEnumMode(stack);
 			FluidStack fluidStack = getFluid(stack);
-			double amount = fluidStack == null ? 0D : ((double) fluidStack.amount) / 1000.0D;
+			double amount = fluidStack == null ? 0D : fluidStack.amount / 1000.0D;
 			placeable = amount / mode.getMultiplier();
 			// Truncated, not rounded: 2500 mB in DENSE is 0.625 blocks and shows as 0.62.
 			placeable = ((int) (placeable * 100D)) / 100D; // TWO DECIMAL PLACES

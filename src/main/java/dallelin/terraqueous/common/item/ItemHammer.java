@@ -223,7 +223,7 @@ public class ItemHammer extends ItemMulti implements IStormForgeStackHandler
 				// spent on both sides.
 				if (!world.field_72995_K)
 				{
-					Vec3d start = player.func_174791_d().func_72441_c(0D, ((double)player.func_70047_e()/2D), 0D);
+					Vec3d start = player.func_174791_d().func_72441_c(0D, player.func_70047_e()/2D, 0D);
 					PacketBolt packet = new PacketBolt(start, end, 0xFF80FF);
 					// Recipients are players within 16 blocks of the start point or of the end
 					// point. The loop below merges the two lists without duplicates.
