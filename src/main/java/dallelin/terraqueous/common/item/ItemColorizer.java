@@ -1,8 +1,5 @@
 package dallelin.terraqueous.common.item;
 
-import com.google.common.collect.UnmodifiableIterator;
-
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.block.Block;
@@ -199,10 +196,8 @@ public class ItemColorizer extends Item implements IRGB16_Item
 
 		// The lookup order is a "color" property of type EnumDyeColor, then block metadata, then
 		// an IRGB16_Tile. It returns -1 when none applies, and callers test for it.
-		for (UnmodifiableIterator iterator = state.func_177228_b().keySet().iterator(); iterator.hasNext();)
+		for (IProperty prop : state.func_177228_b().keySet())
 		{
-			IProperty prop = (IProperty) iterator.next();
-
 			if (prop.func_177701_a().equals("color") && prop.func_177699_b() == EnumDyeColor.class)
 			{
 				EnumDyeColor color = (EnumDyeColor) state.func_177229_b(prop);
