@@ -86,7 +86,7 @@ public class PlantAPI
 		// Any exception from reading the property is treated as the property being absent. It is
 		// logged and the default type is returned.
 		try
-		{ type = (TreeType)state.func_177229_b(PlantAPI.TREEVARIANT); }
+		{ type = state.func_177229_b(PlantAPI.TREEVARIANT); }
 		catch (Exception e)
 		{ type = TreeType.APPLE;
 			errorPropertyNotFound("PlantAPI.TREEVARIANT", "APPLE", state.toString()); }
@@ -101,7 +101,7 @@ public class PlantAPI
 	{
 		PlantType type;
 		try
-		{ type = (PlantType)state.func_177229_b(PlantAPI.PLANTVARIANT); }
+		{ type = state.func_177229_b(PlantAPI.PLANTVARIANT); }
 		catch (Exception e)
 		{ type = PlantType.FLOWER;
 			errorPropertyNotFound("PlantAPI.PLANTVARIANT", "FLOWER", state.toString()); }

@@ -40,7 +40,7 @@ public class EntityCoconut extends Entity
 	private byte delay;
 	public float size;
 
-	private static DataParameter dataWatcherSize = EntityDataManager.func_187226_a(EntityCoconut.class, DataSerializers.field_187193_c);
+	private static DataParameter<Float> dataWatcherSize = EntityDataManager.func_187226_a(EntityCoconut.class, DataSerializers.field_187193_c);
 
 	public EntityCoconut(World world)
 	{
@@ -132,7 +132,7 @@ public class EntityCoconut extends Entity
 
 		// Read the synced size so clients follow the server. It is written back at the end of the
 		// tick.
-		this.size = ((Float) this.field_70180_af.func_187225_a(dataWatcherSize)).floatValue();
+		this.size = this.field_70180_af.func_187225_a(dataWatcherSize);
 
 		if (this.size < 1F)
 		{

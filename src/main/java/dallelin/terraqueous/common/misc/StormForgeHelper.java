@@ -5,7 +5,6 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockFire;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.init.Blocks;
@@ -193,7 +192,7 @@ public class StormForgeHelper
 		if (mode == EnumMode.BUILD)
 		{
 			IBlockState sfb = Values.blockCrafting.func_176223_P().func_177226_a(BlockCrafting.VARIANT, BlockCrafting.EnumType.SF_ALTER)
-					.func_177226_a((IProperty) BlockCrafting.FACING, EnumFacing.func_176731_b(Function.random.nextInt(4)));
+					.func_177226_a(BlockCrafting.FACING, EnumFacing.func_176731_b(Function.random.nextInt(4)));
 			Function.setBlock(world, pos, sfb, false);
 			if (doStrike) world.func_72942_c(new EntityLightningBolt(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, false));
 		}
@@ -415,7 +414,7 @@ public class StormForgeHelper
 		private IBlockState geBlockWithRotation(IBlockState state, EnumFacing rotation)
 		{
 			if (rotation == null) rotation = getFacing();
-			return state.func_177226_a((IProperty) BlockCrafting.FACING, rotation);
+			return state.func_177226_a(BlockCrafting.FACING, rotation);
 		}
 
 		public EnumFacing getFacing()

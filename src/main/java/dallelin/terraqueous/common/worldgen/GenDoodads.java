@@ -222,7 +222,7 @@ public class GenDoodads extends GenBase
 						state = block == Blocks.field_180395_cM ? BlockDoodad.EnumType.REDSANDSTONE.state() : BlockDoodad.EnumType.SANDSTONE.state();
 					else if (block instanceof BlockSand)
 					{
-						BlockSand.EnumType type = (BlockSand.EnumType)sState.func_177229_b(BlockSand.field_176504_a);
+						BlockSand.EnumType type = sState.func_177229_b(BlockSand.field_176504_a);
 						state = type == BlockSand.EnumType.RED_SAND ? BlockDoodad.EnumType.REDSANDSTONE.state() : BlockDoodad.EnumType.SANDSTONE.state();
 					}
 					else
