@@ -393,25 +393,25 @@ public class StormForgeHelper
 
 		public IBlockState getForgeBlock()
 		{
-			return geBlockWithRotation(forgeBlock, null);
+			return getBlockWithRotation(forgeBlock, null);
 		}
 
 		public IBlockState getForgeBlockWithRotation(EnumFacing facing)
 		{
-			return geBlockWithRotation(forgeBlock, facing);
+			return getBlockWithRotation(forgeBlock, facing);
 		}
 
 		public IBlockState getBrokenBlock()
 		{
-			return geBlockWithRotation(brokenBlock, null);
+			return getBlockWithRotation(brokenBlock, null);
 		}
 
 		public IBlockState getBrokenBlockWithRotation(EnumFacing facing)
 		{
-			return geBlockWithRotation(brokenBlock, facing);
+			return getBlockWithRotation(brokenBlock, facing);
 		}
 
-		private IBlockState geBlockWithRotation(IBlockState state, EnumFacing rotation)
+		private IBlockState getBlockWithRotation(IBlockState state, EnumFacing rotation)
 		{
 			if (rotation == null) rotation = getFacing();
 			return state.func_177226_a(BlockCrafting.FACING, rotation);
