@@ -199,19 +199,19 @@ public class EntityCoconut extends Entity
 
 			this.collideWithNearbyEntities();
 
-			float f = 0.98F;
+			float friction = 0.98F;
 			if (this.field_70122_E)
 			{
 				// 0.6 * 0.98, used unless the block below supplies its own slipperiness.
-				f = 0.58800006F;
+				friction = 0.58800006F;
 				pos = new BlockPos(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.func_70046_E().field_72338_b) - 1, MathHelper.func_76128_c(this.field_70161_v));
 				Block ground = this.func_130014_f_().func_180495_p(pos).func_177230_c();
-				if (ground != null) f = ground.field_149765_K * 0.98F;
+				if (ground != null) friction = ground.field_149765_K * 0.98F;
 			}
 
-			this.field_70159_w *= f;
+			this.field_70159_w *= friction;
 			this.field_70181_x *= 0.9800000190734863D;
-			this.field_70179_y *= f;
+			this.field_70179_y *= friction;
 
 			if (!this.func_130014_f_().field_72995_K)
 			{
@@ -257,14 +257,14 @@ public class EntityCoconut extends Entity
 	@Override
 	public void func_180430_e(float distance, float damageMultiplier)
 	{
-		// A fall of 4.5 gives i = 4, which deals 8 damage to nearby entities. Damage is capped at
-		// 15.
-		int i = MathHelper.func_76123_f(distance - 1.0F);
-		if (i > 0)
+		// A fall of 4.5 gives a fall height of 4, which deals 8 damage to nearby entities. Damage
+		// is capped at 15.
+		int fallHeight = MathHelper.func_76123_f(distance - 1.0F);
+		if (fallHeight > 0)
 		{
 			ArrayList<Entity> list = new ArrayList<Entity>(this.func_130014_f_().func_72839_b(this, this.func_70046_E().func_72314_b(0.25D, 0.25D, 0.25D)));
 			for (Entity entity : list)
-				entity.func_70097_a(Values.damageCoconut, Math.min(MathHelper.func_76141_d(i * 2.0F), 15));
+				entity.func_70097_a(Values.damageCoconut, Math.min(MathHelper.func_76141_d(fallHeight * 2.0F), 15));
 		}
 	}
 

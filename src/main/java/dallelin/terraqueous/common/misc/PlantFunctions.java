@@ -86,8 +86,8 @@ public class PlantFunctions
 	 */
 	private static int[] arrayOf(int ... input)
 	{
-		for(int y = 0; y < input.length; y++)
-			if(input[y] < 0) input[y] = 0;
+		for(int i = 0; i < input.length; i++)
+			if(input[i] < 0) input[i] = 0;
 
 		return input;
 	}
