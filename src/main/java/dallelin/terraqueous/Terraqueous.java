@@ -133,8 +133,8 @@ public class Terraqueous
 			{
 				if (msg.isStringMessage())
 				{
-					// This sentinel means no known key matched. Line 142 uses it to tell a failed
-					// format check from an unknown key.
+					// This sentinel means no known key matched. The check after the keys uses it to
+					// tell a failed format check from an unknown key.
 					String regex = "~NOT-SET~";
 					
 					if (msg.key.equals("addCloudBlock"))

@@ -25,7 +25,7 @@ public class StormForgeHelper
 	private static StormForgeHelper INSTANCE = new StormForgeHelper();
 	/**
 	 * The two name maps must be created before blockStormForge, because populateArray fills them
-	 * during static initialisation; declaring them below line 30 would leave them null when
+	 * during static initialisation; declaring them below it would leave them null when
 	 * populateMaps runs.
 	 */
 	private static Map<String, Byte> mapBuiltToIndex = new HashMap<String, Byte>();
