@@ -43,8 +43,7 @@ public class SimpleEnderTableRecipe implements IEnderTableRecipe
 		// it was passed as null.
 		if (enchant == Ingredient.field_193370_a || (material == Ingredient.field_193370_a && inputMaterial != null))
 		{
-			String ret = "Invalid simple EnderTable recipe: " + inputEnchant + ", " + inputMaterial + ", " + output;
-			throw new RuntimeException(ret);
+			throw new RuntimeException("Invalid simple EnderTable recipe: " + inputEnchant + ", " + inputMaterial + ", " + output);
 		}
 	}
 
