@@ -5,7 +5,6 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockFire;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.init.Blocks;
@@ -26,7 +25,7 @@ public class StormForgeHelper
 	private static StormForgeHelper INSTANCE = new StormForgeHelper();
 	/**
 	 * The two name maps must be created before blockStormForge, because populateArray fills them
-	 * during static initialisation; declaring them below line 30 would leave them null when
+	 * during static initialisation; declaring them below it would leave them null when
 	 * populateMaps runs.
 	 */
 	private static Map<String, Byte> mapBuiltToIndex = new HashMap<String, Byte>();
@@ -193,7 +192,7 @@ public class StormForgeHelper
 		if (mode == EnumMode.BUILD)
 		{
 			IBlockState sfb = Values.blockCrafting.func_176223_P().func_177226_a(BlockCrafting.VARIANT, BlockCrafting.EnumType.SF_ALTER)
-					.func_177226_a((IProperty) BlockCrafting.FACING, EnumFacing.func_176731_b(Function.random.nextInt(4)));
+					.func_177226_a(BlockCrafting.FACING, EnumFacing.func_176731_b(Function.random.nextInt(4)));
 			Function.setBlock(world, pos, sfb, false);
 			if (doStrike) world.func_72942_c(new EntityLightningBolt(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, false));
 		}
@@ -394,28 +393,28 @@ public class StormForgeHelper
 
 		public IBlockState getForgeBlock()
 		{
-			return geBlockWithRotation(forgeBlock, null);
+			return getBlockWithRotation(forgeBlock, null);
 		}
 
 		public IBlockState getForgeBlockWithRotation(EnumFacing facing)
 		{
-			return geBlockWithRotation(forgeBlock, facing);
+			return getBlockWithRotation(forgeBlock, facing);
 		}
 
 		public IBlockState getBrokenBlock()
 		{
-			return geBlockWithRotation(brokenBlock, null);
+			return getBlockWithRotation(brokenBlock, null);
 		}
 
 		public IBlockState getBrokenBlockWithRotation(EnumFacing facing)
 		{
-			return geBlockWithRotation(brokenBlock, facing);
+			return getBlockWithRotation(brokenBlock, facing);
 		}
 
-		private IBlockState geBlockWithRotation(IBlockState state, EnumFacing rotation)
+		private IBlockState getBlockWithRotation(IBlockState state, EnumFacing rotation)
 		{
 			if (rotation == null) rotation = getFacing();
-			return state.func_177226_a((IProperty) BlockCrafting.FACING, rotation);
+			return state.func_177226_a(BlockCrafting.FACING, rotation);
 		}
 
 		public EnumFacing getFacing()
