@@ -82,7 +82,7 @@ public class ContainerCloudFurnace extends Container
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int slotId)
 	{
-		Slot clickedSlot = (Slot) this.field_75151_b.get(slotId);
+		Slot clickedSlot = this.field_75151_b.get(slotId);
 		if ((clickedSlot != null) && (clickedSlot.func_75216_d()))
 		{
 			ItemStack itemInSlot = clickedSlot.func_75211_c();

@@ -72,7 +72,7 @@ public class ContainerCraftBench extends Container
 	@Override
 	public ItemStack func_184996_a(int slotId, int mouseButton, ClickType clickType, EntityPlayer player)
 	{
-		Slot slot = (slotId < 0) ? null : (Slot) this.field_75151_b.get(slotId);
+		Slot slot = (slotId < 0) ? null : this.field_75151_b.get(slotId);
 		// Negative ids, non-ghost slots and middle clicks take the normal path.
 		if (!(slot instanceof IGhostSlots) || (mouseButton == 2)) return super.func_184996_a(slotId, mouseButton, clickType, player);
 		
@@ -131,7 +131,7 @@ public class ContainerCraftBench extends Container
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int slotId)
 	{
-		Slot clickedSlot = (Slot) this.field_75151_b.get(slotId);
+		Slot clickedSlot = this.field_75151_b.get(slotId);
 		if ((clickedSlot != null) && (clickedSlot.func_75216_d()))
 		{
 			ItemStack itemInSlot = clickedSlot.func_75211_c();

@@ -47,8 +47,8 @@ public class ContainerCraftFurnace extends Container
 		{
 			// Spots 0-2 fill the first column and spots 3-5 the second, at rows 11, 29 and 47. For
 			// example, spot 4 lands at column 41, row 29.
-			int row = (short) (spot % 3 == 0 ? 11 : spot % 3 == 1 ? 29 : 47);
-			short col = (short) (spot < 3 ? 23 : 41);
+			int row = spot % 3 == 0 ? 11 : spot % 3 == 1 ? 29 : 47;
+			int col = spot < 3 ? 23 : 41;
 			func_75146_a(new Slot(furnace.inventory, slotId, col, row + offset));
 			slotId++;
 		}
@@ -61,8 +61,8 @@ public class ContainerCraftFurnace extends Container
 		// idx = 11 - 16 -- Output Section
 		for (byte spot = 0; spot < 6; spot++)
 		{
-			int row = (short) (spot % 3 == 0 ? 11 : spot % 3 == 1 ? 29 : 47);
-			short col = (short) (spot < 3 ? 125 : 143);
+			int row = spot % 3 == 0 ? 11 : spot % 3 == 1 ? 29 : 47;
+			int col = spot < 3 ? 125 : 143;
 			func_75146_a(new IOutputSlot.SlotOutput(furnace.inventory, slotId, col, row + offset, null));
 			slotId++;
 		}

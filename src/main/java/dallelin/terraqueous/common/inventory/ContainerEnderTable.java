@@ -267,7 +267,7 @@ public class ContainerEnderTable extends Container
 
 						if (list != null && !list.isEmpty())
 						{
-							EnchantmentData enchantment = (EnchantmentData) list.get(random.nextInt(list.size()));
+							EnchantmentData enchantment = list.get(random.nextInt(list.size()));
 							enchantIds[set] = Enchantment.func_185258_b(enchantment.field_76302_b);
 						}
 						else
@@ -507,7 +507,7 @@ public class ContainerEnderTable extends Container
 	{
 		// Stays open only while the block is the ender table and the player is within 8 blocks of
 		// its centre, since 64 is the squared distance.
-		return world.func_180495_p(pos).func_177230_c() != Values.blockEnderTable ? false : player.func_70092_e((double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o() + 0.5D, (double) pos.func_177952_p() + 0.5D) <= 64.0D;
+		return world.func_180495_p(pos).func_177230_c() != Values.blockEnderTable ? false : player.func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) <= 64.0D;
 	}
 
 	@Override
@@ -515,7 +515,7 @@ public class ContainerEnderTable extends Container
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
 		ItemStack rStack = ItemStack.field_190927_a;
-		Slot slot = (Slot) field_75151_b.get(index);
+		Slot slot = field_75151_b.get(index);
 
 		if (slot != null && slot.func_75216_d())
 		{
@@ -527,32 +527,32 @@ public class ContainerEnderTable extends Container
 			{
 				if (!this.func_75135_a(sStack, 2, 38, true)) return ItemStack.field_190927_a;
 			}
-			else if (!((Slot) field_75151_b.get(0)).func_75216_d())
+			else if (!field_75151_b.get(0).func_75216_d())
 			{
 				// An empty slot 0 takes exactly one item.
 				if (sStack.func_190916_E() == 1)
 				{
-					((Slot) field_75151_b.get(0)).func_75215_d(sStack.func_77946_l());
+					field_75151_b.get(0).func_75215_d(sStack.func_77946_l());
 					sStack.func_190920_e(0);
 				}
 				else if (sStack.func_190916_E() >= 1)
 				{
-					((Slot) field_75151_b.get(0)).func_75215_d(sStack.func_77979_a(1));
+					field_75151_b.get(0).func_75215_d(sStack.func_77979_a(1));
 					// The source keeps the remainder. Returning empty stops the transfer from
 					// repeating.
 					nullify = true;
 				}
 			}
-			else if (!((Slot) field_75151_b.get(1)).func_75216_d() && sStack.func_77973_b() == Items.field_151065_br && ((Slot) field_75151_b.get(0)).func_75216_d() && ((Slot) field_75151_b.get(0)).func_75211_c().func_77956_u())
+			else if (!field_75151_b.get(1).func_75216_d() && sStack.func_77973_b() == Items.field_151065_br && field_75151_b.get(0).func_75216_d() && field_75151_b.get(0).func_75211_c().func_77956_u())
 			{
 				if (sStack.func_190916_E() == 1)
 				{
-					((Slot) field_75151_b.get(1)).func_75215_d(sStack.func_77946_l());
+					field_75151_b.get(1).func_75215_d(sStack.func_77946_l());
 					sStack.func_190920_e(0);
 				}
 				else if (sStack.func_190916_E() >= 1)
 				{
-					((Slot) field_75151_b.get(1)).func_75215_d(sStack.func_77979_a(1));
+					field_75151_b.get(1).func_75215_d(sStack.func_77979_a(1));
 					nullify = true;
 				}
 			}
