@@ -514,63 +514,63 @@ public class ContainerEnderTable extends Container
 	@Nonnull
 	public ItemStack func_82846_b(EntityPlayer player, int index)
 	{
-		ItemStack rStack = ItemStack.field_190927_a;
+		ItemStack returnStack = ItemStack.field_190927_a;
 		Slot slot = field_75151_b.get(index);
 
 		if (slot != null && slot.func_75216_d())
 		{
-			ItemStack sStack = slot.func_75211_c();
-			rStack = sStack.func_77946_l();
+			ItemStack stackInSlot = slot.func_75211_c();
+			returnStack = stackInSlot.func_77946_l();
 			boolean nullify = false;
 
 			if (index == 0 || index == 1)
 			{
-				if (!this.func_75135_a(sStack, 2, 38, true)) return ItemStack.field_190927_a;
+				if (!this.func_75135_a(stackInSlot, 2, 38, true)) return ItemStack.field_190927_a;
 			}
 			else if (!field_75151_b.get(0).func_75216_d())
 			{
 				// An empty slot 0 takes exactly one item.
-				if (sStack.func_190916_E() == 1)
+				if (stackInSlot.func_190916_E() == 1)
 				{
-					field_75151_b.get(0).func_75215_d(sStack.func_77946_l());
-					sStack.func_190920_e(0);
+					field_75151_b.get(0).func_75215_d(stackInSlot.func_77946_l());
+					stackInSlot.func_190920_e(0);
 				}
-				else if (sStack.func_190916_E() >= 1)
+				else if (stackInSlot.func_190916_E() >= 1)
 				{
-					field_75151_b.get(0).func_75215_d(sStack.func_77979_a(1));
+					field_75151_b.get(0).func_75215_d(stackInSlot.func_77979_a(1));
 					// The source keeps the remainder. Returning empty stops the transfer from
 					// repeating.
 					nullify = true;
 				}
 			}
-			else if (!field_75151_b.get(1).func_75216_d() && sStack.func_77973_b() == Items.field_151065_br && field_75151_b.get(0).func_75216_d() && field_75151_b.get(0).func_75211_c().func_77956_u())
+			else if (!field_75151_b.get(1).func_75216_d() && stackInSlot.func_77973_b() == Items.field_151065_br && field_75151_b.get(0).func_75216_d() && field_75151_b.get(0).func_75211_c().func_77956_u())
 			{
-				if (sStack.func_190916_E() == 1)
+				if (stackInSlot.func_190916_E() == 1)
 				{
-					field_75151_b.get(1).func_75215_d(sStack.func_77946_l());
-					sStack.func_190920_e(0);
+					field_75151_b.get(1).func_75215_d(stackInSlot.func_77946_l());
+					stackInSlot.func_190920_e(0);
 				}
-				else if (sStack.func_190916_E() >= 1)
+				else if (stackInSlot.func_190916_E() >= 1)
 				{
-					field_75151_b.get(1).func_75215_d(sStack.func_77979_a(1));
+					field_75151_b.get(1).func_75215_d(stackInSlot.func_77979_a(1));
 					nullify = true;
 				}
 			}
-			else if (!this.func_75135_a(sStack, 1, 2, true)) return ItemStack.field_190927_a;
+			else if (!this.func_75135_a(stackInSlot, 1, 2, true)) return ItemStack.field_190927_a;
 
-			if (sStack.func_190916_E() == 0)
+			if (stackInSlot.func_190916_E() == 0)
 			{
 				slot.func_75215_d(ItemStack.field_190927_a);
 			}
 
 			slot.func_75218_e();
 
-			if (nullify || sStack.func_190916_E() == rStack.func_190916_E()) return ItemStack.field_190927_a;
+			if (nullify || stackInSlot.func_190916_E() == returnStack.func_190916_E()) return ItemStack.field_190927_a;
 
-			slot.func_190901_a(player, sStack);
+			slot.func_190901_a(player, stackInSlot);
 		}
 
-		return rStack;
+		return returnStack;
 	}
 
 	private class SlotSingle extends Slot
