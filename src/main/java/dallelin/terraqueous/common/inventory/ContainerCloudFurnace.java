@@ -66,7 +66,7 @@ public class ContainerCloudFurnace extends Container
 	}
 	
 	@SideOnly(Side.CLIENT)
-	public void func_75137_b(int item, int value)
+	public void func_75137_b(int id, int value)
 	{
 		// Only property 0 is ever sent, so the id is ignored.
 		furnace.setSmeltTime(value);

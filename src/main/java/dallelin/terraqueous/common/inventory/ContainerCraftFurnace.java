@@ -141,14 +141,14 @@ public class ContainerCraftFurnace extends Container
 
 	@SideOnly(Side.CLIENT)
 	@Override
-	public void func_75137_b(int item, int value)
+	public void func_75137_b(int id, int value)
 	{
 		// Any other id is ignored.
-		if (item == 0 || item == 1)
-			furnace.setSmeltTime(item, value);
-		else if (item == 2)
+		if (id == 0 || id == 1)
+			furnace.setSmeltTime(id, value);
+		else if (id == 2)
 			furnace.setBurnTime(value);
-		else if (item == 3)
+		else if (id == 3)
 			furnace.setBurnValue(value);
 	}
 
