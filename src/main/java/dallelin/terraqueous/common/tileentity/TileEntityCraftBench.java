@@ -316,7 +316,7 @@ public class TileEntityCraftBench extends TileEntityCrafting
 			if (target.func_190926_b())
 			{
 				// Special Case - Empty Slot
-				slots[matrixSlot] = (byte) -1;
+				slots[matrixSlot] = -1;
 				continue;
 			}
 

@@ -43,7 +43,7 @@ public class TileEntityDoodad extends TileEntity
 	{
 		// The group is chosen on the first call only, and later prefix or group values are
 		// ignored. For example, place 2 with group 3 gives prefix + "3".
-		if (modelGroup.isEmpty()) modelGroup.add(prefix + (((int) (place % (double) group)) + 1));
+		if (modelGroup.isEmpty()) modelGroup.add(prefix + (((int) (place % group)) + 1));
 		return modelState;
 	}
 

@@ -56,7 +56,7 @@ public class TileEntityFlowerPot extends TileEntityBase implements IRGB16_Tile
 	private boolean loadRGB16(short rgbIndex)
 	{
 		// Indices outside 0..4095 return false and leave the colour unchanged.
-		return rgbIndex > -1 && rgbIndex < 4096 && getRGB16((EntityPlayer)null).setValues(rgbIndex);
+		return rgbIndex > -1 && rgbIndex < 4096 && getRGB16(null).setValues(rgbIndex);
 	}
 
 	@Override

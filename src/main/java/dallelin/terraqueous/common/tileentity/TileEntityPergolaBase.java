@@ -154,7 +154,7 @@ public abstract class TileEntityPergolaBase extends TileEntityFacingBase impleme
 
 	private boolean loadRGB16(short rgbIndex)
 	{
-		return rgbIndex > -1 && rgbIndex < 4096 && getRGB16((EntityPlayer)null).setValues(rgbIndex);
+		return rgbIndex > -1 && rgbIndex < 4096 && getRGB16(null).setValues(rgbIndex);
 	}
 
 	@Override
