@@ -333,7 +333,7 @@ public class TileEntityCraftBench extends TileEntityCrafting
 				if (target.func_77984_f())
 				{
 					target = target.func_77946_l();
-					target.func_77964_b(32767);
+					target.func_77964_b(OreDictionary.WILDCARD_VALUE);
 				}
 
 				if (OreDictionary.itemMatches(target, chest[chestSlot], !target.func_77984_f()))
