@@ -27,15 +27,15 @@ public class TileEntityEnderTable extends TileEntityEnchantmentTable
 	}
 
 	@Override
-	public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newSate)
+	public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState)
 	{
 		// Returning false keeps the existing tile entity across a state change. This happens only
 		// when the block stays the same and both states create the same tile class. The two tiles
 		// built here are only compared, never placed.
-		if (oldState.func_177230_c() == newSate.func_177230_c() && oldState.func_177230_c().hasTileEntity(oldState) == newSate.func_177230_c().hasTileEntity(newSate))
+		if (oldState.func_177230_c() == newState.func_177230_c() && oldState.func_177230_c().hasTileEntity(oldState) == newState.func_177230_c().hasTileEntity(newState))
 		{
 			TileEntity oldTile = oldState.func_177230_c().createTileEntity(world, oldState);
-			TileEntity newTile = newSate.func_177230_c().createTileEntity(world, newSate);
+			TileEntity newTile = newState.func_177230_c().createTileEntity(world, newState);
 			return oldTile == null || newTile == null || oldTile.getClass() != newTile.getClass();
 		}
 
