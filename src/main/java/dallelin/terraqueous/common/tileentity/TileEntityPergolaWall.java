@@ -94,39 +94,39 @@ public class TileEntityPergolaWall extends TileEntityPergolaBase.Directionless
 
 		// True only when the neighbour is a wall or gate, since any other result is one of the two
 		// marker words.
-		boolean up0 = !Strings.isNullOrEmpty(up) && !up.equals("air") && !up.equals("block");
-		boolean down0 = !Strings.isNullOrEmpty(down) && !down.equals("air") && !down.equals("block");
+		boolean upIsPergola = !Strings.isNullOrEmpty(up) && !up.equals("air") && !up.equals("block");
+		boolean downIsPergola = !Strings.isNullOrEmpty(down) && !down.equals("air") && !down.equals("block");
 
-		if (up0 || down0)
+		if (upIsPergola || downIsPergola)
 		{
 			// A connected arm becomes MIDDLE when the pieces above and below both have an arm on
 			// this side. It becomes BOTTOM when only the one above does, TOP when only the one
 			// below does, and otherwise stays NORMAL.
 			if (n == BlockPergola.EnumStyle.NORMAL)
 			{
-				boolean u = up0 && !up.contains("nd=none");
-				boolean d = down0 && !down.contains("nd=none");
+				boolean u = upIsPergola && !up.contains("nd=none");
+				boolean d = downIsPergola && !down.contains("nd=none");
 				n = u && d ? BlockPergola.EnumStyle.MIDDLE : u ? BlockPergola.EnumStyle.BOTTOM : d ? BlockPergola.EnumStyle.TOP : n;
 			}
 
 			if (s == BlockPergola.EnumStyle.NORMAL)
 			{
-				boolean u = up0 && !up.contains("sd=none");
-				boolean d = down0 && !down.contains("sd=none");
+				boolean u = upIsPergola && !up.contains("sd=none");
+				boolean d = downIsPergola && !down.contains("sd=none");
 				s = u && d ? BlockPergola.EnumStyle.MIDDLE : u ? BlockPergola.EnumStyle.BOTTOM : d ? BlockPergola.EnumStyle.TOP : s;
 			}
 
 			if (e == BlockPergola.EnumStyle.NORMAL)
 			{
-				boolean u = up0 && !up.contains("ed=none");
-				boolean d = down0 && !down.contains("ed=none");
+				boolean u = upIsPergola && !up.contains("ed=none");
+				boolean d = downIsPergola && !down.contains("ed=none");
 				e = u && d ? BlockPergola.EnumStyle.MIDDLE : u ? BlockPergola.EnumStyle.BOTTOM : d ? BlockPergola.EnumStyle.TOP : e;
 			}
 
 			if (w == BlockPergola.EnumStyle.NORMAL)
 			{
-				boolean u = up0 && !up.contains("wd=none");
-				boolean d = down0 && !down.contains("wd=none");
+				boolean u = upIsPergola && !up.contains("wd=none");
+				boolean d = downIsPergola && !down.contains("wd=none");
 				w = u && d ? BlockPergola.EnumStyle.MIDDLE : u ? BlockPergola.EnumStyle.BOTTOM : d ? BlockPergola.EnumStyle.TOP : w;
 			}
 		}
@@ -187,15 +187,15 @@ public class TileEntityPergolaWall extends TileEntityPergolaBase.Directionless
 
 		if (!Strings.isNullOrEmpty(type))
 		{
-			boolean b = type.contains("xd=none");
-			double minX = !type.contains("wd=none") ? 0D : (b ? 7D / 16D : 6D / 16D);
-			double maxX = !type.contains("ed=none") ? 1D : (b ? 9D / 16D : 10D / 16D);
-			double minZ = !type.contains("nd=none") ? 0D : (b ? 7D / 16D : 6D / 16D);
-			double maxZ = !type.contains("sd=none") ? 1D : (b ? 9D / 16D : 10D / 16D);
-			boolean t = !b || type.contains("top") || type.contains("middle");
-			boolean c = !b || type.contains("bottom") || type.contains("middle");
-			double minY = t ? 0D : 2D / 16D;
-			double maxY = c ? 1D : 14D / 16D;
+			boolean noPost = type.contains("xd=none");
+			double minX = !type.contains("wd=none") ? 0D : (noPost ? 7D / 16D : 6D / 16D);
+			double maxX = !type.contains("ed=none") ? 1D : (noPost ? 9D / 16D : 10D / 16D);
+			double minZ = !type.contains("nd=none") ? 0D : (noPost ? 7D / 16D : 6D / 16D);
+			double maxZ = !type.contains("sd=none") ? 1D : (noPost ? 9D / 16D : 10D / 16D);
+			boolean reachesBottom = !noPost || type.contains("top") || type.contains("middle");
+			boolean reachesTop = !noPost || type.contains("bottom") || type.contains("middle");
+			double minY = reachesBottom ? 0D : 2D / 16D;
+			double maxY = reachesTop ? 1D : 14D / 16D;
 
 			return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
 		}
