@@ -87,12 +87,12 @@ public abstract class TileEntityTypeFancyBase extends TileEntityFacingBase
 
 		for (int b = 0; b < boxes.length; b += 6)
 		{
-			float[] a = turn(boxes[b], boxes[b + 2], facing);
-			float[] c = turn(boxes[b + 3], boxes[b + 5], facing);
-			boxes[b] = Math.min(a[0], c[0]);
-			boxes[b + 2] = Math.min(a[1], c[1]);
-			boxes[b + 3] = Math.max(a[0], c[0]);
-			boxes[b + 5] = Math.max(a[1], c[1]);
+			float[] corner = turn(boxes[b], boxes[b + 2], facing);
+			float[] opposite = turn(boxes[b + 3], boxes[b + 5], facing);
+			boxes[b] = Math.min(corner[0], opposite[0]);
+			boxes[b + 2] = Math.min(corner[1], opposite[1]);
+			boxes[b + 3] = Math.max(corner[0], opposite[0]);
+			boxes[b + 5] = Math.max(corner[1], opposite[1]);
 		}
 
 		return boxes;
