@@ -156,7 +156,7 @@ public class BlockHay extends Block implements IColored
 	}
 
 	@Override
-	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighbor, BlockPos pos2)
+	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighbor, BlockPos fromPos)
 	{
 		EnumType eType = getEnumType(state);
 		// Loose variants (value above 4) drop as an item and are removed when the block below is

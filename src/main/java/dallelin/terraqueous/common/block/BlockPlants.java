@@ -172,7 +172,7 @@ public class BlockPlants extends Block implements IPlantable, IBonemealable
 	}
 
 	@Override
-	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighbor, BlockPos pos2)
+	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighbor, BlockPos fromPos)
 	{
 		BlockPos gPos = pos.func_177977_b();
 		IBlockState gState = world.func_180495_p(gPos);
@@ -211,7 +211,7 @@ public class BlockPlants extends Block implements IPlantable, IBonemealable
 			Function.removeBlock(world, pos, true);
 		}
 		else
-			super.func_189540_a(state, world, pos, neighbor, pos2);
+			super.func_189540_a(state, world, pos, neighbor, fromPos);
 	}
 
 	@Override

@@ -62,11 +62,11 @@ public class BlockTypeCloud extends BlockTypeBase
 	}
 
 	@Override
-	public void func_185477_a(IBlockState state, World world, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> list, Entity entity, boolean unknownFlag)
+	public void func_185477_a(IBlockState state, World world, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> list, Entity entity, boolean actualState)
 	{
 		// Collision boxes are added only when CloudPresets allows it, so entities can pass through
 		// some clouds.
-		if (CloudPresets.shouldAddCollisionBoxToList(state, world, pos, entity)) super.func_185477_a(state, world, pos, entityBox, list, entity, unknownFlag);
+		if (CloudPresets.shouldAddCollisionBoxToList(state, world, pos, entity)) super.func_185477_a(state, world, pos, entityBox, list, entity, actualState);
 	}
 
 	@Override
