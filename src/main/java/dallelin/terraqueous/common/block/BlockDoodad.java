@@ -686,7 +686,7 @@ public class BlockDoodad extends Block
 		private final int min;
 		private final int max;
 
-		public static DropEntry create(@Nonnull ItemStack stack, String meta)
+		public static DropEntry create(@Nonnull ItemStack stack, String count)
 		{
 			int min = 1;
 			int max = 1;
@@ -695,13 +695,13 @@ public class BlockDoodad extends Block
 			{
 				// "a-b" gives a range, a lone number a fixed count. Unparseable parts keep the
 				// default of 1, and the constructor reorders min and max, so "5-x" becomes 1..5.
-				if (meta.contains("-"))
+				if (count.contains("-"))
 				{
-					min = Integer.parseInt(meta.split("-")[0]);
-					max = Integer.parseInt(meta.split("-")[1]);
+					min = Integer.parseInt(count.split("-")[0]);
+					max = Integer.parseInt(count.split("-")[1]);
 				}
 				else
-					min = max = Integer.parseInt(meta);
+					min = max = Integer.parseInt(count);
 			}
 			catch (Exception ex)
 			{}

@@ -846,8 +846,8 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 			// Anything outside 1 to 14, negatives included, falls back to index 0. An empty slot
 			// also yields TOP_NONE.
 			value = value < array.length && value >= 1 ? value : 0;
-			EnumType cover = array[value];
-			return cover == null ? EnumType.TOP_NONE : cover;
+			EnumType type = array[value];
+			return type == null ? EnumType.TOP_NONE : type;
 		}
 		
 		public static EnumType withTypes(EnumBase base, EnumCover cover)
