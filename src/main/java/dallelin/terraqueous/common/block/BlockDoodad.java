@@ -313,7 +313,7 @@ public class BlockDoodad extends Block
 			int maxAttempts = getNumber(dropAttempts);
 
 			if (dropChance > 1)
-				dropChance = Math.max(2, (int) ((double) dropChance * (1D - ((double) Math.min(fortune, 5) / 10D))));
+				dropChance = Math.max(2, (int) (dropChance * (1D - (Math.min(fortune, 5) / 10D))));
 
 			if (dropChance > 1)
 			{

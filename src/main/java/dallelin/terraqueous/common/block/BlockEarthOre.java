@@ -266,9 +266,9 @@ public class BlockEarthOre extends Block
 			float vx = (world.field_73012_v.nextFloat() - 0.5F) * 0.2F;
 			float vy = (world.field_73012_v.nextFloat() - 0.5F) * 0.2F;
 			float vz = (world.field_73012_v.nextFloat() - 0.5F) * 0.2F;
-			double px = startX + (entity.field_70165_t - startX) * t + (world.field_73012_v.nextDouble() - 0.5D) * (double) entity.field_70130_N * 2D;
-			double py = startY + (entity.field_70163_u - startY) * t + (world.field_73012_v.nextDouble() * (double) entity.field_70131_O);
-			double pz = startZ + (entity.field_70161_v - startZ) * t + (world.field_73012_v.nextDouble() - 0.5D) * (double) entity.field_70130_N * 2D;
+			double px = startX + (entity.field_70165_t - startX) * t + (world.field_73012_v.nextDouble() - 0.5D) * entity.field_70130_N * 2D;
+			double py = startY + (entity.field_70163_u - startY) * t + (world.field_73012_v.nextDouble() * entity.field_70131_O);
+			double pz = startZ + (entity.field_70161_v - startZ) * t + (world.field_73012_v.nextDouble() - 0.5D) * entity.field_70130_N * 2D;
 			// Sent to the players nearby as one particle with exactly this speed.
 			((WorldServer) world).func_175739_a(EnumParticleTypes.PORTAL, px, py, pz, 0, vx, vy, vz, 1.0D, new int[0]);
 		}
@@ -420,7 +420,7 @@ public class BlockEarthOre extends Block
 
 		public static EnumType withTypes(EnumBase base, EnumStyle style)
 		{
-			int value = (base != null ? base.getValue() : (byte) 0) + (style != null ? style.getValue() : (byte) 0);
+			int value = (base != null ? base.getValue() : 0) + (style != null ? style.getValue() : 0);
 			return byValue(value);
 		}
 

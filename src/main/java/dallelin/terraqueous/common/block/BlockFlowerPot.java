@@ -535,7 +535,7 @@ public class BlockFlowerPot extends Block implements IColored, IParticleOverride
 		EnumType type;
 		// A state without VARIANT falls back to FLOWERPOT and logs the problem instead of
 		// throwing.
-		try { type = (EnumType) state.func_177229_b(VARIANT); }
+		try { type = state.func_177229_b(VARIANT); }
 		catch (Exception e) { type = EnumType.FLOWERPOT; Terraqueous.errorPropertyNotFound("BlockFlowerPot.VARIANT", "FLOWERPOT", state.toString()); }
 		return type;
 	}

@@ -476,7 +476,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 		EnumType type = getEnumType(state);
 		// Gates drop damage 8, which placement turns back into state 14. Tops and walls drop their
 		// base value, 0 or 7, so the cover is never part of the dropped item.
-		return type.getBaseType() == EnumBase.GATE ? 8 : (int)type.getBaseType().getValue();
+		return type.getBaseType() == EnumBase.GATE ? 8 : type.getBaseType().getValue();
 	}
 
 	private int vineDropped(IBlockState state)
@@ -539,7 +539,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 		// display ticks.
 		if (world.func_175727_C(pos.func_177984_a()) && world.func_175623_d(pos.func_177977_b()) && rand.nextInt(10) == 1)
 		{
-			FXWaterDrop drop = new FXWaterDrop(world, (double)pos.func_177958_n() + rand.nextDouble(), (double)pos.func_177956_o() + .7, (double)pos.func_177952_p() + rand.nextDouble());
+			FXWaterDrop drop = new FXWaterDrop(world, pos.func_177958_n() + rand.nextDouble(), pos.func_177956_o() + .7, pos.func_177952_p() + rand.nextDouble());
 			Minecraft.func_71410_x().field_71452_i.func_78873_a(drop);
 		}
 	}
@@ -637,7 +637,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 		EnumType type;
 		// A state from another block has no VARIANT. It falls back to TOP_NONE and reports the
 		// problem rather than failing.
-		try { type = (EnumType)state.func_177229_b(VARIANT); }
+		try { type = state.func_177229_b(VARIANT); }
 		catch (Exception e)
 		{
 			type = EnumType.TOP_NONE;
@@ -715,7 +715,7 @@ public class BlockPergola extends Block implements IShearable, IBonemealable, IC
 			// Odd values are the plain vines and are returned as they are. A fruit cover maps to
 			// the vine one below it, e.g. GRAPEVINE_FRUIT 2 gives 1. NONE gives -1, which callers
 			// treat as no vine.
-			return value % 2 == 1 ? (int)value : value - 1;
+			return value % 2 == 1 ? value : value - 1;
 		}
 		
 		public static EnumCover byName(String name)
