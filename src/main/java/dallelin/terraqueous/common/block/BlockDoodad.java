@@ -440,7 +440,7 @@ public class BlockDoodad extends Block
 								{
 									// A wildcard meta in the whitelist falls back to damage 0,
 									// since a concrete stack is needed.
-									ItemStack stack = new ItemStack(item, 1, data.getValue() == 32767 ? 0 : data.getValue());
+									ItemStack stack = new ItemStack(item, 1, data.getValue() == OreDictionary.WILDCARD_VALUE ? 0 : data.getValue());
 									items.put(stack, matcher.group(2));
 								}
 							}
@@ -498,9 +498,9 @@ public class BlockDoodad extends Block
 						{
 							ItemStack stack = item.getKey();
 
-							// 32767 is the ore dictionary wildcard meta and matches any damage
+							// The ore dictionary wildcard meta matches any damage
 							// value. A blacklist item with no "@meta" defaults to it.
-							if (stack.func_77973_b().getRegistryName().equals(data.getKey()) && (data.getValue() == 32767 || data.getValue() == stack.func_77952_i()))
+							if (stack.func_77973_b().getRegistryName().equals(data.getKey()) && (data.getValue() == OreDictionary.WILDCARD_VALUE || data.getValue() == stack.func_77952_i()))
 								listRemove.add(stack);
 						}
 					}
@@ -535,7 +535,7 @@ public class BlockDoodad extends Block
 			String name = data;
 			// Whitelist items default to meta 0 and blacklist items to the wildcard. A negative
 			// meta also means wildcard, and an unparseable one keeps the default.
-			int meta = defaultWild ? 32767 : 0;
+			int meta = defaultWild ? OreDictionary.WILDCARD_VALUE : 0;
 
 			if (data.contains("@"))
 			{
@@ -550,7 +550,7 @@ public class BlockDoodad extends Block
 				{}
 
 				if (meta < 0)
-					meta = 32767;
+					meta = OreDictionary.WILDCARD_VALUE;
 			}
 
 			ResourceLocation resource = null;
