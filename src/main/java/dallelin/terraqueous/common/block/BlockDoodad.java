@@ -313,7 +313,7 @@ public class BlockDoodad extends Block
 			int maxAttempts = getNumber(dropAttempts);
 
 			if (dropChance > 1)
-				dropChance = Math.max(2, (int) ((double) dropChance * (1D - ((double) Math.min(fortune, 5) / 10D))));
+				dropChance = Math.max(2, (int) (dropChance * (1D - (Math.min(fortune, 5) / 10D))));
 
 			if (dropChance > 1)
 			{
@@ -440,7 +440,7 @@ public class BlockDoodad extends Block
 								{
 									// A wildcard meta in the whitelist falls back to damage 0,
 									// since a concrete stack is needed.
-									ItemStack stack = new ItemStack(item, 1, data.getValue() == 32767 ? 0 : data.getValue());
+									ItemStack stack = new ItemStack(item, 1, data.getValue() == OreDictionary.WILDCARD_VALUE ? 0 : data.getValue());
 									items.put(stack, matcher.group(2));
 								}
 							}
@@ -498,9 +498,9 @@ public class BlockDoodad extends Block
 						{
 							ItemStack stack = item.getKey();
 
-							// 32767 is the ore dictionary wildcard meta and matches any damage
+							// The ore dictionary wildcard meta matches any damage
 							// value. A blacklist item with no "@meta" defaults to it.
-							if (stack.func_77973_b().getRegistryName().equals(data.getKey()) && (data.getValue() == 32767 || data.getValue() == stack.func_77952_i()))
+							if (stack.func_77973_b().getRegistryName().equals(data.getKey()) && (data.getValue() == OreDictionary.WILDCARD_VALUE || data.getValue() == stack.func_77952_i()))
 								listRemove.add(stack);
 						}
 					}
@@ -535,7 +535,7 @@ public class BlockDoodad extends Block
 			String name = data;
 			// Whitelist items default to meta 0 and blacklist items to the wildcard. A negative
 			// meta also means wildcard, and an unparseable one keeps the default.
-			int meta = defaultWild ? 32767 : 0;
+			int meta = defaultWild ? OreDictionary.WILDCARD_VALUE : 0;
 
 			if (data.contains("@"))
 			{
@@ -550,7 +550,7 @@ public class BlockDoodad extends Block
 				{}
 
 				if (meta < 0)
-					meta = 32767;
+					meta = OreDictionary.WILDCARD_VALUE;
 			}
 
 			ResourceLocation resource = null;
@@ -686,7 +686,7 @@ public class BlockDoodad extends Block
 		private final int min;
 		private final int max;
 
-		public static DropEntry create(@Nonnull ItemStack stack, String meta)
+		public static DropEntry create(@Nonnull ItemStack stack, String count)
 		{
 			int min = 1;
 			int max = 1;
@@ -695,13 +695,13 @@ public class BlockDoodad extends Block
 			{
 				// "a-b" gives a range, a lone number a fixed count. Unparseable parts keep the
 				// default of 1, and the constructor reorders min and max, so "5-x" becomes 1..5.
-				if (meta.contains("-"))
+				if (count.contains("-"))
 				{
-					min = Integer.parseInt(meta.split("-")[0]);
-					max = Integer.parseInt(meta.split("-")[1]);
+					min = Integer.parseInt(count.split("-")[0]);
+					max = Integer.parseInt(count.split("-")[1]);
 				}
 				else
-					min = max = Integer.parseInt(meta);
+					min = max = Integer.parseInt(count);
 			}
 			catch (Exception ex)
 			{}
