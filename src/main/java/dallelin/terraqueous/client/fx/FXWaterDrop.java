@@ -51,7 +51,7 @@ public class FXWaterDrop extends Particle
 		this.field_70551_j = 1.0F;
 		// Gravity is added before the damping below, so while bobTimer runs the drop almost hangs
 		// in place.
-		this.field_187130_j -= (double)this.field_70545_g;
+		this.field_187130_j -= this.field_70545_g;
 
 		// For the first 40 ticks, motion is cut to 2% each tick. After that the drop falls freely
 		// under gravity.
@@ -98,10 +98,10 @@ public class FXWaterDrop extends Particle
 				double liquidLevel = 0D;
 
 				// Expire once the drop falls below the block or liquid surface
-				if (state.func_177230_c() instanceof BlockLiquid) liquidLevel = BlockLiquid.func_149801_b((Integer)state.func_177229_b(BlockLiquid.field_176367_b));
+				if (state.func_177230_c() instanceof BlockLiquid) liquidLevel = BlockLiquid.func_149801_b(state.func_177229_b(BlockLiquid.field_176367_b));
 				// For a solid block, the level stays 0 and the surface is the block top. For
 				// example, at y 63.4 in liquid with level 0.11, the surface is 63.89.
-				double surfaceY = (double)(MathHelper.func_76128_c(this.field_187127_g) + 1) - liquidLevel;
+				double surfaceY = MathHelper.func_76128_c(this.field_187127_g) + 1 - liquidLevel;
 				if (this.field_187127_g < surfaceY) this.func_187112_i();
 			}
 		}
