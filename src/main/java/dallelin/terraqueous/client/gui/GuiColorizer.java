@@ -286,7 +286,7 @@ public class GuiColorizer extends GuiScreen
 			// Reads buttons 12-29 by list index, which only works while list order matches ids.
 			for (int id = 12; id <= 29; id++)
 			{
-				GuiButton button = (GuiButton) this.field_146292_n.get(id);
+				GuiButton button = this.field_146292_n.get(id);
 				if (button.func_146115_a())
 				{
 					List<String> list = new ArrayList<String>();
@@ -309,9 +309,9 @@ public class GuiColorizer extends GuiScreen
 			this.func_73729_b(winX + 18, winY + 28, 154, 0, 102, 53);
 			GuiFunctions.exitDrawTextureStateWithBlend();
 
-			((GuiButton) this.field_146292_n.get(30)).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
-			((GuiButton) this.field_146292_n.get(31)).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
-			((GuiButton) this.field_146292_n.get(32)).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+			this.field_146292_n.get(30).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+			this.field_146292_n.get(31).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+			this.field_146292_n.get(32).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
 			this.textField.func_146194_f();
 		}
 	}
@@ -473,7 +473,7 @@ public class GuiColorizer extends GuiScreen
 		if (keyCode == Keyboard.KEY_ESCAPE || keyCode == Keyboard.KEY_RETURN)
 		{
 			if (keyCode == Keyboard.KEY_ESCAPE) this.savePreset = -1;
-			else this.func_146284_a((GuiButton) this.field_146292_n.get(30));
+			else this.func_146284_a(this.field_146292_n.get(30));
 			this.func_73866_w_();
 			return;
 		}
