@@ -36,7 +36,7 @@ public class RenderFlowerPot extends TileEntitySpecialRenderer<TileEntityFlowerP
 		int facing = tile.getPlantFacing().func_176736_b();
 		// Maps horizontal index 0→180, 1→90, 2→0, 3→270. Indices 0 and 2 are swapped relative to
 		// index × 90.
-		float rotation = facing == 0 ? 180.0F : (facing == 2 ? 0.0F : ((float) facing * 90.0F));
+		float rotation = facing == 0 ? 180.0F : (facing == 2 ? 0.0F : (facing * 90.0F));
 		GlStateManager.func_179091_B();
 		GlStateManager.func_179094_E();
 
