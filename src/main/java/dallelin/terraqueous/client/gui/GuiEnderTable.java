@@ -80,16 +80,16 @@ public class GuiEnderTable extends GuiContainer
 		++this.ticks;
 		this.pageFlipPrev = this.pageFlip;
 		this.bookRotationPrev = this.bookRotation;
-		boolean f = false;
+		boolean open = false;
 		
 		// Any nonzero experience cost opens the book. The rotation moves 0.2 per tick and is
 		// clamped to 0..1, so fully opening or closing takes five ticks.
 		for (int index = 0; index < 3; ++index)
 		{
-			if (this.container.experienceCost[index] != 0) f = true;
+			if (this.container.experienceCost[index] != 0) open = true;
 		}
 		
-		if (f)
+		if (open)
 			this.bookRotation += 0.2F;
 		else
 			this.bookRotation -= 0.2F;
@@ -97,10 +97,10 @@ public class GuiEnderTable extends GuiContainer
 		this.bookRotation = MathHelper.func_76131_a(this.bookRotation, 0, 1);
 		// Page speed is 0.4 of the gap to flipT, limited to ±0.2, and flipA moves 90% of the way
 		// to it each tick. For example, a gap of 2 gives 0.8, which is clamped to 0.2.
-		float f2 = (this.flipT - this.pageFlip) * 0.4F;
-		float f3 = 0.2F;
-		f2 = MathHelper.func_76131_a(f2, -f3, f3);
-		this.flipA += (f2 - this.flipA) * 0.9F;
+		float flipSpeed = (this.flipT - this.pageFlip) * 0.4F;
+		float maxFlipSpeed = 0.2F;
+		flipSpeed = MathHelper.func_76131_a(flipSpeed, -maxFlipSpeed, maxFlipSpeed);
+		this.flipA += (flipSpeed - this.flipA) * 0.9F;
 		this.pageFlip += this.flipA;
 	}
 
@@ -143,34 +143,34 @@ public class GuiEnderTable extends GuiContainer
 		GlStateManager.func_179083_b((scaledresolution.func_78326_a() - 320) / 2 * scaledresolution.func_78325_e(), (scaledresolution.func_78328_b() - 240) / 2 * scaledresolution.func_78325_e(), 320 * scaledresolution.func_78325_e(), 240 * scaledresolution.func_78325_e());
 		GlStateManager.func_179109_b(-0.34F, 0.23F, 0.0F);
 		Project.gluPerspective(90.0F, 1.3333334F, 9.0F, 80.0F);
-		float f1 = 1.0F;
+		float scale = 1.0F;
 		GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
 		GlStateManager.func_179096_D();
 		RenderHelper.func_74519_b();
 		GlStateManager.func_179109_b(-0.2F, 4.3F, -16.0F);
-		GlStateManager.func_179152_a(f1, f1, f1);
-		float f2 = 5.0F;
-		GlStateManager.func_179152_a(f2, f2, f2);
+		GlStateManager.func_179152_a(scale, scale, scale);
+		float bookScale = 5.0F;
+		GlStateManager.func_179152_a(bookScale, bookScale, bookScale);
 		GlStateManager.func_179114_b(180.0F, 0.0F, 0.0F, 1.0F);
 		this.field_146297_k.func_110434_K().func_110577_a(RenderEnderTable.textureBook);
 		GlStateManager.func_179114_b(20.0F, 1.0F, 0.0F, 0.0F);
-		// f3 is the interpolated openness from 0 to 1. At 0 the book turns a further 90 degrees
+		// spread is the interpolated openness from 0 to 1. At 0 the book turns a further 90 degrees
 		// and shifts slightly.
-		float f3 = this.bookRotationPrev + (this.bookRotation - this.bookRotationPrev) * partialTicks;
-		GlStateManager.func_179109_b((1.0F - f3) * 0.2F, (1.0F - f3) * 0.1F, (1.0F - f3) * 0.25F);
-		GlStateManager.func_179114_b(-(1.0F - f3) * 90.0F - 90.0F, 0.0F, 1.0F, 0.0F);
+		float spread = this.bookRotationPrev + (this.bookRotation - this.bookRotationPrev) * partialTicks;
+		GlStateManager.func_179109_b((1.0F - spread) * 0.2F, (1.0F - spread) * 0.1F, (1.0F - spread) * 0.25F);
+		GlStateManager.func_179114_b(-(1.0F - spread) * 90.0F - 90.0F, 0.0F, 1.0F, 0.0F);
 		GlStateManager.func_179114_b(180.0F, 1.0F, 0.0F, 0.0F);
 		// The two page positions are half a turn apart. Each position's fraction is scaled by 1.6,
 		// shifted by -0.3 and clamped. For example, 0.5 gives 0.5, below 0.1875 gives 0, and above
 		// 0.8125 gives 1.
-		float f4 = this.pageFlipPrev + (this.pageFlip - this.pageFlipPrev) * partialTicks + 0.25F;
-		float f5 = this.pageFlipPrev + (this.pageFlip - this.pageFlipPrev) * partialTicks + 0.75F;
-		f4 = (f4 - MathHelper.func_76140_b(f4)) * 1.6F - 0.3F;
-		f5 = (f5 - MathHelper.func_76140_b(f5)) * 1.6F - 0.3F;
-		f4 = MathHelper.func_76131_a(f4, 0, 1);
-		f5 = MathHelper.func_76131_a(f5, 0, 1);
+		float flipRight = this.pageFlipPrev + (this.pageFlip - this.pageFlipPrev) * partialTicks + 0.25F;
+		float flipLeft = this.pageFlipPrev + (this.pageFlip - this.pageFlipPrev) * partialTicks + 0.75F;
+		flipRight = (flipRight - MathHelper.func_76140_b(flipRight)) * 1.6F - 0.3F;
+		flipLeft = (flipLeft - MathHelper.func_76140_b(flipLeft)) * 1.6F - 0.3F;
+		flipRight = MathHelper.func_76131_a(flipRight, 0, 1);
+		flipLeft = MathHelper.func_76131_a(flipLeft, 0, 1);
 		GlStateManager.func_179091_B();
-		RenderEnderTable.modelBook.func_78088_a(null, 0.0F, f4, f5, f3, 0.0F, 0.0625F);
+		RenderEnderTable.modelBook.func_78088_a(null, 0.0F, flipRight, flipLeft, spread, 0.0F, 0.0625F);
 		GlStateManager.func_179101_C();
 		RenderHelper.func_74518_a();
 		GlStateManager.func_179128_n(GL11.GL_PROJECTION);
@@ -188,7 +188,7 @@ public class GuiEnderTable extends GuiContainer
 		{
 			GuiFunctions.enterDrawTextureState();
 			GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-			int bX = baseX + 66, bY = baseY + 8, level = this.container.experienceCost[index], levelDisp = this.container.materialCost[index];
+			int bX = baseX + 66, bY = baseY + 8, level = this.container.experienceCost[index], materialCount = this.container.materialCost[index];
 			this.field_73735_i = 0;
 			this.field_146297_k.func_110434_K().func_110577_a(texture);
 			
@@ -235,7 +235,7 @@ public class GuiEnderTable extends GuiContainer
 				FontRenderer fontrenderer = this.field_146297_k.field_71464_q;
 				// The two ints are added before becoming text, so the width uses the digits of
 				// their sum. For example, 3 and 2 measure "5".
-				int width = 72 - fontrenderer.func_78256_a(level + levelDisp + "") / 2;
+				int width = 72 - fontrenderer.func_78256_a(level + materialCount + "") / 2;
 				String s = EnchantmentNameParts.func_178176_a().func_148334_a(fontrenderer, width);
 				fontrenderer.func_78279_b(s, bX + 2, bY + 2 + (index * 19), width, color[0]);
 				fontrenderer = this.field_146297_k.field_71466_p;
@@ -243,8 +243,8 @@ public class GuiEnderTable extends GuiContainer
 				fontrenderer.func_175063_a(level + "", bX + 106 - fontrenderer.func_78256_a(level + ""), bY + 10 + (index * 19), color[1]);
 				
 				// The material count is drawn only when it is positive.
-				if (levelDisp > 0)
-					fontrenderer.func_175063_a(levelDisp + "", bX + 90 - fontrenderer.func_78256_a(levelDisp + ""), bY + 10 + (index * 19), color[2]);
+				if (materialCount > 0)
+					fontrenderer.func_175063_a(materialCount + "", bX + 90 - fontrenderer.func_78256_a(materialCount + ""), bY + 10 + (index * 19), color[2]);
 			}
 			
 			GuiFunctions.exitDrawTextureState();
@@ -285,21 +285,21 @@ public class GuiEnderTable extends GuiContainer
 		
 		// Only rows with cost 1 or more get a tooltip, and the loop stops at the first hovered
 		// one.
-		for (int to = 0; to < 3; ++to)
+		for (int index = 0; index < 3; ++index)
 		{
-			int level = this.container.experienceCost[to];
+			int level = this.container.experienceCost[index];
 			
 			if (level >= 1)
 			{
-				int enchant = this.container.enchantIds[to];
+				int enchant = this.container.enchantIds[index];
 				
-				if (isMouseOverButton(to, mouseX, mouseY))
+				if (isMouseOverButton(index, mouseX, mouseY))
 				{
 					ArrayList<String> list = Lists.<String> newArrayList();
 					
 					if (enchant >= 0)
 					{
-						List<EnchantmentData> enchantList = this.container.getEnchantments(to, level);
+						List<EnchantmentData> enchantList = this.container.getEnchantments(index, level);
 						
 						for (EnchantmentData data : enchantList)
 						{
@@ -311,7 +311,7 @@ public class GuiEnderTable extends GuiContainer
 					}
 					else
 					{
-						String s = Localization.get(this.container.tooltips[to]);
+						String s = Localization.get(this.container.tooltips[index]);
 						ItemStack headItem = this.field_146297_k.field_71439_g.func_184582_a(EntityEquipmentSlot.HEAD);
 						if (!cheat && (headItem.func_190926_b() || headItem.func_77973_b() != Values.itemEnderMonocle)) s = TextFormatting.OBFUSCATED.toString() + s.replace(" ", "");
 						list.add(TextFormatting.WHITE.toString() + TextFormatting.ITALIC.toString() + s);
