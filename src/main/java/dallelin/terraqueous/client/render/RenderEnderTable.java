@@ -44,17 +44,17 @@ public class RenderEnderTable extends TileEntitySpecialRenderer<TileEntityEnderT
 		this.func_147499_a(textureBook);
 		// The two page values sit a quarter and three quarters ahead of the interpolated flip
 		// position, so the pages are half a cycle out of step.
-		float lid1 = tile.field_145931_j + (tile.field_145933_i - tile.field_145931_j) * partialTicks + 0.25F;
-		float lid2 = tile.field_145931_j + (tile.field_145933_i - tile.field_145931_j) * partialTicks + 0.75F;
+		float flipRight = tile.field_145931_j + (tile.field_145933_i - tile.field_145931_j) * partialTicks + 0.25F;
+		float flipLeft = tile.field_145931_j + (tile.field_145933_i - tile.field_145931_j) * partialTicks + 0.75F;
 		// Only the fractional part of each page value is kept, then scaled by 1.6, shifted by −0.3
 		// and clamped to 0..1. For example, a value of 1.25 has fraction 0.25 and gives 0.1; a
 		// fraction of 0.9 gives 1.14, which clamps to 1.
-		lid1 = MathHelper.func_76131_a((lid1 - MathHelper.func_76140_b(lid1)) * 1.6F - 0.3F, 0.0F, 1.0F);
-		lid2 = MathHelper.func_76131_a((lid2 - MathHelper.func_76140_b(lid2)) * 1.6F - 0.3F, 0.0F, 1.0F);
-		float flip = tile.field_145927_n + (tile.field_145930_m - tile.field_145927_n) * partialTicks;
+		flipRight = MathHelper.func_76131_a((flipRight - MathHelper.func_76140_b(flipRight)) * 1.6F - 0.3F, 0.0F, 1.0F);
+		flipLeft = MathHelper.func_76131_a((flipLeft - MathHelper.func_76140_b(flipLeft)) * 1.6F - 0.3F, 0.0F, 1.0F);
+		float spread = tile.field_145927_n + (tile.field_145930_m - tile.field_145927_n) * partialTicks;
 		GlStateManager.func_179089_o();
-		// No entity is passed; only the tick count, page values and flip drive the pose.
-		modelBook.func_78088_a(null, ticks, lid1, lid2, flip, 0.0F, 0.0625F);
+		// No entity is passed; only the tick count, page values and spread drive the pose.
+		modelBook.func_78088_a(null, ticks, flipRight, flipLeft, spread, 0.0F, 0.0625F);
 		GlStateManager.func_179121_F();
 	}
 }
