@@ -25,8 +25,8 @@ public class PixPow_Comms
 			for (int metadata = 0; metadata < foodList.size(); metadata++)
 			{
 				// Indices 0 to 4 are read, so every diet array must hold at least five entries.
-				boolean[] dd = foodList.get(metadata).getDietInfo();
-				String data = String.format("%s,%d,?%b,%b,%b,%b,%b", id.toString(), metadata, dd[0], dd[1], dd[2], dd[3], dd[4]);
+				boolean[] diet = foodList.get(metadata).getDietInfo();
+				String data = String.format("%s,%d,?%b,%b,%b,%b,%b", id.toString(), metadata, diet[0], diet[1], diet[2], diet[3], diet[4]);
 				FMLInterModComms.sendMessage("pixelpowers", "addFoodData", data);
 			}
 		}
