@@ -29,14 +29,14 @@ public class Joules
 			if (handleStack(stack))
 			{
 				IEnergizedItem energy = (IEnergizedItem)stack.func_77973_b();
-				double pre_energy = energy.getEnergy(stack);
+				double storedBefore = energy.getEnergy(stack);
 				// This writes the stored value directly instead of receiving energy. Outright
 				// writes Double.MAX_VALUE. Otherwise it writes stored plus amount, so 100 plus 25
 				// writes 125.
-				energy.setEnergy(stack, (outright ? Double.MAX_VALUE : pre_energy + amount));
+				energy.setEnergy(stack, (outright ? Double.MAX_VALUE : storedBefore + amount));
 				// Success is judged by comparing stored energy before and after. A write that
 				// leaves it unchanged counts as a failure.
-				return pre_energy != energy.getEnergy(stack);
+				return storedBefore != energy.getEnergy(stack);
 			}
 			
 			return false;
