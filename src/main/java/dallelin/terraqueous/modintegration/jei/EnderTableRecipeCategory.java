@@ -47,7 +47,7 @@ public class EnderTableRecipeCategory implements IRecipeCategory
 		this.icon = guiHelper.createDrawable(location, 0, 0, 16, 16, 16, 16);
 		this.localizedName = Localization.get("tile.terraqueous.endertable.table.name");
 		// The helper fills input slots starting at 1, and the output is slot 0.
-		this.craftingGridHelper = guiHelper.createCraftingGridHelper(craftInputSlot1, 0); // Enchanted Item Input
+		this.craftingGridHelper = guiHelper.createCraftingGridHelper(craftInputSlot1, craftOutputSlot); // Enchanted Item Input
 	}
 
 	@Nonnull
