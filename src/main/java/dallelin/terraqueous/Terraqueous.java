@@ -79,7 +79,7 @@ public class Terraqueous
 	@SideOnly(Side.CLIENT)
 	public static void modelRegistryEvent(ModelRegistryEvent event) throws Exception
 	{
-		RenderRegistry.renderingPreInt();
+		RenderRegistry.renderingPreInit();
 	}
 	
 	@Mod.EventHandler
@@ -88,7 +88,7 @@ public class Terraqueous
 		// The logger is set first: the steps below and the IMC handler all log through it, and it
 		// is null before this line.
 		Values.logTerraqueous = event.getModLog();
-		proxy.renderingPreInt();
+		proxy.renderingPreInit();
 		
 		GameRegistry.registerFuelHandler(FuelHelper.INSTANCE);
 		CapabilityStormForge.register();
@@ -102,7 +102,7 @@ public class Terraqueous
 	{
 		Registry.INSTANCE.doRegistration();
 		NetworkHandler.initialise();
-		proxy.renderingInt();
+		proxy.renderingInit();
 		proxy.registerEventHandlers();
 		(new Recipes()).loadRecipes();
 		// The proxy also serves as the GUI handler for this mod.

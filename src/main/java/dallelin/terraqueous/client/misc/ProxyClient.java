@@ -33,14 +33,14 @@ public class ProxyClient extends ProxyCommon
 	 */
 	private Minecraft mc = FMLClientHandler.instance().getClient();
 	
-	@Override public void renderingPreInt()
+	@Override public void renderingPreInit()
 	{
 		MinecraftForge.EVENT_BUS.register(new RenderRegistry());
 	}
 	
-	@Override public void renderingInt()
+	@Override public void renderingInit()
 	{
-		RenderRegistry.renderingInt();
+		RenderRegistry.renderingInit();
 	}
 	
 	@Override public void registerEventHandlers()

@@ -37,8 +37,8 @@ import dallelin.terraqueous.common.tileentity.TileEntityFlowerPot;
 import dallelin.terraqueous.common.tileentity.TileEntitySFController;
 
 /**
- * renderingPreInt must run before models are baked: state mappers, the model loader and item model
- * locations only take effect if set first. renderingInt then needs loaded resources for the
+ * renderingPreInit must run before models are baked: state mappers, the model loader and item model
+ * locations only take effect if set first. renderingInit then needs loaded resources for the
  * colormaps.
  */
 public class RenderRegistry
@@ -47,7 +47,7 @@ public class RenderRegistry
 
 	private Minecraft mc = FMLClientHandler.instance().getClient();
 
-	public static void renderingPreInt()
+	public static void renderingPreInit()
 	{
 		OBJLoader.INSTANCE.addDomain("terraqueous");
 		INSTANCE.registerCustomStateMappers();
@@ -57,7 +57,7 @@ public class RenderRegistry
 		INSTANCE.registerTileEntityRendering();
 	}
 
-	public static void renderingInt()
+	public static void renderingInit()
 	{
 		INSTANCE.registerColorize();
 		INSTANCE.loadFoliageColors();

@@ -22,10 +22,10 @@ import dallelin.terraqueous.common.tileentity.TileEntitySFController;
 
 public class ProxyCommon implements IGuiHandler
 {
-	public void renderingPreInt()
+	public void renderingPreInit()
 	{}
 
-	public void renderingInt()
+	public void renderingInit()
 	{}
 
 	public void registerEventHandlers()
