@@ -148,7 +148,7 @@ public class BlockCloudFancy extends BlockCloudBase
 	}
 
 	// Performs the base block trace without the tile entity's adjustment
-	public RayTraceResult preformRayTrace(IBlockState blockState, World world, BlockPos pos, Vec3d start, Vec3d end)
+	public RayTraceResult performRayTrace(IBlockState blockState, World world, BlockPos pos, Vec3d start, Vec3d end)
 	{
 		return super.func_180636_a(blockState, world, pos, start, end);
 	}

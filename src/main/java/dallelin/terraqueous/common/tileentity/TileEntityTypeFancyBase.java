@@ -145,7 +145,7 @@ public abstract class TileEntityTypeFancyBase extends TileEntityFacingBase
 		{
 			for (tracedBox = 0; tracedBox < count; tracedBox++)
 			{
-				RayTraceResult hit = block.preformRayTrace(state, func_145831_w(), func_174877_v(), start, end);
+				RayTraceResult hit = block.performRayTrace(state, func_145831_w(), func_174877_v(), start, end);
 				if (hit != null && (nearest == null || hit.field_72307_f.func_72438_d(start) < nearest.field_72307_f.func_72438_d(start))) nearest = hit;
 			}
 		}
