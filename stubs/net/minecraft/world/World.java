@@ -333,10 +333,13 @@ public class World implements IBlockAccess
 	/** Day while daylight is dimmed by less than 4; a thunderstorm darkens the day enough to count as night. */
 	public boolean func_72935_r() { return func_72967_a(1.0F) < 4; }
 
-	/** Asks for the block's updateTick at pos after delay ticks, if the block is still there then. */
+	/**
+	 * Asks for the block's updateTick at pos after delay ticks, if the block is still there then. As in the
+	 * game, one tick is kept pending per position and block: a request while one is pending adds nothing.
+	 */
 	public void func_175684_a(BlockPos pos, Block block, int delay)
 	{
-		pendingTicks.add(new NextTickListEntry(pos, block, totalWorldTime + delay, nextTickEntryID++));
+		if (!func_175691_a(pos, block)) pendingTicks.add(new NextTickListEntry(pos, block, totalWorldTime + delay, nextTickEntryID++));
 	}
 
 	public boolean func_175691_a(BlockPos pos, Block block)

@@ -45,8 +45,20 @@ public class HayTest extends BlockTestBase
 		assertEquals(15, meta(POS));
 		world.func_72835_b();
 		assertEquals(14, meta(POS));
+		for (int i = 0; i < 1800; i++) world.func_72835_b();
+		assertEquals(13, meta(POS));
 
-		for (int i = 0; i < 9 * 1200; i++) world.func_72835_b();
+		// A random tick dries one stage; the stage pending from placement still comes 600 ticks later,
+		// then one stage each 1200 ticks.
+		assertTrue(world.tickBlockRandomly(POS));
+		assertEquals(12, meta(POS));
+		for (int i = 0; i < 599; i++) world.func_72835_b();
+		assertEquals(12, meta(POS));
+		world.func_72835_b();
+		assertEquals(11, meta(POS));
+		for (int i = 0; i < 6 * 1200 - 1; i++) world.func_72835_b();
+		assertEquals(6, meta(POS));
+		world.func_72835_b();
 		assertEquals(BlockHay.EnumType.LOOSE_HAY.getValue(), meta(POS));
 		assertFalse("nothing is left to dry", world.func_72955_a(true));
 	}
